@@ -1,0 +1,142 @@
+package ads;
+
+import android.text.TextUtils;
+
+import source.ChannelExtras;
+
+import com.brinotra.tvonline.model.NameValue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
+import y4.b0_2;
+import y4.x_2;
+import y4.z_2;
+
+public class HttpRequest {
+    /**
+     * Returns the text between the first before/after pair, trimmed, with one surrounding quote
+     * removed from each end. For example, `  "abc" ` becomes `abc`. Null when the body is empty or
+     * the markers are not found.
+     */
+    public static String fetchValue(String link, ChannelExtras extras,
+                                    String before, String after) throws IOException, KeyManagementException, NoSuchAlgorithmException {
+        String body = request(link, extras);
+        if (body != null && body.length() >= 1) {
+            String value = parseFirstValue(body, before, after);
+            if (value != null) {
+                value = value.trim();
+                if (value.startsWith("\""))
+                    value = value.substring(1);
+                if (value.endsWith("\""))
+                    value = value.substring(0, value.length() - 1);
+                return value.trim();
+            }
+        }
+
+        return null;
+    }
+
+    public static String request(String url, ChannelExtras extras) throws IOException, NoSuchAlgorithmException, KeyManagementException {
+        try {
+            x_2 client = new x_2.a_2()
+                    .c(30, TimeUnit.SECONDS)
+                    .J(30, TimeUnit.SECONDS)
+                    .H(30, TimeUnit.SECONDS)
+                    .I(true).a();
+            z_2.a_2 builder = new z_2.a_2();
+            builder.h(url);
+            if (extras != null && extras.headers != null && extras.headers.size() > 0) {
+                for (NameValue nv : extras.headers) {
+                    builder.a(nv.name, nv.value);
+                }
+            }
+            z_2 request = builder.b();
+            try (b0_2 response = client.a(request).execute()) {
+                return response.a().g();
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            // Fall back to HttpURLConnection when the client request fails
+            return requestViaUrlConnection(url, extras);
+        }
+    }
+
+    private static String requestViaUrlConnection(String url, ChannelExtras extras) throws IOException, NoSuchAlgorithmException, KeyManagementException {
+        HttpURLConnection urlConnection = null;
+        if (url.startsWith("https://")) {
+            urlConnection = createHttpsConnection(url);
+        } else {
+            URL u = new URL(url);
+            urlConnection = (HttpURLConnection) u.openConnection();
+        }
+
+        if (extras != null && extras.headers != null && extras.headers.size() > 0) {
+            for (NameValue nv : extras.headers) {
+                urlConnection.setRequestProperty(nv.name, nv.value);
+            }
+        }
+
+        urlConnection.connect();
+        // For an error status this throws IOException rather than returning the error body.
+        InputStream is = urlConnection.getInputStream();
+        int len = 0;
+        byte[] buffer = new byte[2048];
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        while ((len = is.read(buffer)) != -1) {
+            os.write(buffer, 0, len);
+        }
+        os.flush();
+        is.close();
+        os.close();
+        urlConnection.disconnect();
+        // The body is always decoded as UTF-8, whatever charset the server declares.
+        String result = new String(os.toString("utf-8"));
+        return result;
+    }
+
+    private static HttpsURLConnection createHttpsConnection(String u) throws IOException, KeyManagementException, NoSuchAlgorithmException {
+        SSLContext context = SSLContext.getInstance("TLSv1.2");
+        context.init(null, null, null);
+
+        URL url = new URL(u);
+        HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+        urlConnection.setSSLSocketFactory(context.getSocketFactory());
+        // These 20-second timeouts apply only to the https branch.
+        urlConnection.setReadTimeout(20 * 1000);
+        urlConnection.setConnectTimeout(20 * 1000);
+        return urlConnection;
+    }
+
+    /**
+     * The list holds at most one value; a null or empty match is dropped.
+     */
+    public static List<String> parseValues(String html, String before, String after) {
+        List<String> result = new ArrayList<>();
+        String value = StringUtils.substringBetween(html, before, after);
+        if (!TextUtils.isEmpty(value)) {
+            result.add(value);
+        }
+        return result;
+    }
+
+    public static String parseFirstValue(String html, String before, String after) {
+        List<String> values = parseValues(html, before, after);
+        if (values.size() > 0) {
+            return values.get(0);
+        } else {
+            return null;
+        }
+    }
+}

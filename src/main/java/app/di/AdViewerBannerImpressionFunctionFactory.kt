@@ -1,0 +1,17 @@
+package app.di
+
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.exposure.incrementBannerImpressionCount
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import z5.Scope
+
+internal object AdViewerBannerImpressionFunctionFactory: Function2<Scope, ParametersHolder,
+    ExposedFunction> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {
+    // Builds the exposed function around the session repository, the only dependency the banner
+    // impression counter receives.
+    return incrementBannerImpressionCount(scope.get(SessionRepository::class, null, null))
+  }
+}

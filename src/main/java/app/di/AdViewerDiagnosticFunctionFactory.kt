@@ -1,0 +1,17 @@
+package app.di
+
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.core.data.model.AdObject
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+import com.unity3d.ads.core.domain.exposure.sendDiagnosticEvent
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import z5.Scope
+
+internal object AdViewerDiagnosticFunctionFactory: Function2<Scope, ParametersHolder, ExposedFunction> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {
+    // Builds the exposed function from the diagnostic event sender and the AdObject resolved from
+    // this scope.
+    return sendDiagnosticEvent(scope.get(SendDiagnosticEvent::class, null, null), scope.get(AdObject::class, null, null))
+  }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository
+import com.unity3d.ads.core.domain.exposure.getAllowedPii
+import kotlin.jvm.functions.Function2
+import params.ParametersHolder
+import scopes.Scope
+
+/**
+ * Returns the ExposedFunction that getAllowedPii builds around the unnamed DeviceInfoRepository
+ * binding, not the repository itself.
+ */
+internal val AllowedPiiProvider : Function2<Scope, ParametersHolder, ExposedFunction> = { scope: Scope,
+                                                 parameters: ParametersHolder ->
+    getAllowedPii(scope.get(DeviceInfoRepository::class,
+    null, null))
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import android.content.Context
+import com.unity3d.services.core.di.KoinModule
+import kotlin.jvm.functions.Function2
+import params.ParametersHolder
+import scopes.Scope
+
+/**
+ * Ignores both scope and parameters. The Context comes from the module itself rather than from a
+ * scope lookup.
+ */
+internal class AndroidContextFactory(private val module: KoinModule) : Function2<Scope, ParametersHolder, Context> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): Context {
+    return module.androidContext()
+  }
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository
+import kotlin.jvm.functions.Function2
+import params.ParametersHolder
+import scopes.Scope
+
+/**
+ * Has no dependencies, so every call builds a new repository without any scope lookups.
+ */
+internal val AndroidDiagnosticEventRepositoryFactory : Function2<Scope, ParametersHolder, AndroidDiagnosticEventRepository> = { scope: Scope,
+                                                 parameters: ParametersHolder ->
+  AndroidDiagnosticEventRepository()
+}

@@ -1,0 +1,26 @@
+package app.di
+
+import android.content.Context
+import com.unity3d.ads.core.data.datasource.AndroidDynamicDeviceInfoDataSource
+import com.unity3d.ads.core.data.datasource.LifecycleDataSource
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import z5.Scope
+
+object AndroidDynamicDeviceInfoDataSourceProvider :
+    Function2<Scope, ParametersHolder, AndroidDynamicDeviceInfoDataSource> {
+
+    /**
+     * The Context is taken from the scope, so this can only resolve where a Context has been
+     * registered.
+     */
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): AndroidDynamicDeviceInfoDataSource {
+        return AndroidDynamicDeviceInfoDataSource(
+            scope.get(Context::class, null, null),
+            scope.get(LifecycleDataSource::class, null, null)
+        )
+    }
+}

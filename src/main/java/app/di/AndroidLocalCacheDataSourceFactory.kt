@@ -1,0 +1,14 @@
+package app.di
+
+import com.unity3d.ads.core.data.datasource.AndroidLocalCacheDataSource
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import z5.Scope
+
+internal object AndroidLocalCacheDataSourceFactory: Function2<Scope, ParametersHolder,
+    AndroidLocalCacheDataSource> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidLocalCacheDataSource {
+    // Built with no arguments, so nothing is resolved from the scope or the parameters.
+    return AndroidLocalCacheDataSource()
+  }
+}

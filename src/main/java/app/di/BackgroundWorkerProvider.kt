@@ -1,0 +1,15 @@
+package app.di
+
+import android.content.Context
+import com.unity3d.ads.core.domain.work.BackgroundWorker
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import z5.Scope
+
+object BackgroundWorkerProvider : Function2<Scope, ParametersHolder, BackgroundWorker> {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BackgroundWorker {
+        // The Context is the only dependency, and each call constructs a new worker.
+        return BackgroundWorker(scope.get(Context::class, null, null))
+    }
+}

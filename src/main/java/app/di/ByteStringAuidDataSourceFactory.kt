@@ -1,0 +1,19 @@
+package app.di
+
+import androidx.datastore.core.DataStore
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.services.core.di.KoinModule
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import x5.StringQualifier
+import z5.Scope
+
+internal class ByteStringAuidDataSourceFactory(
+  private val `module`: KoinModule,
+) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ByteStringDataSource {
+    // DataStore::class has no type argument, so the "auid.pb" qualifier alone picks this store
+    // among DataStore definitions.
+    return module.auidDataStore(scope.get(DataStore::class, StringQualifier(value = "auid.pb"), null))
+  }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import androidx.datastore.core.DataStore
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.services.core.di.KoinModule
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import x5.NamedQualifier
+import z5.Scope
+
+/**
+ * Unlike the object providers, this class holds the KoinModule, because the data source comes from
+ * its nativeConfigurationDataStore.
+ */
+internal class ByteStringDataSourceProvider(private val koinModule: KoinModule) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ByteStringDataSource {
+        return koinModule.nativeConfigurationDataStore(
+            scope.get(DataStore::class, NamedQualifier("native_configuration.pb"), null)
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
+import com.unity3d.ads.core.domain.om.CommonIsOMActivated
+import kotlin.jvm.functions.Function2
+import params.ParametersHolder
+import scopes.Scope
+
+/**
+ * Looks up the unnamed OpenMeasurementRepository binding. Neither the scope parameters nor any
+ * qualifier change the result.
+ */
+internal val CommonIsOMActivatedFactory : Function2<Scope,
+        ParametersHolder, CommonIsOMActivated> = { scope: Scope,
+                                                 parameters: ParametersHolder ->
+  CommonIsOMActivated(
+      scope.get(
+          OpenMeasurementRepository::class, null,
+          null))
+}

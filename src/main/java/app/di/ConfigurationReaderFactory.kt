@@ -1,0 +1,15 @@
+package app.di
+
+import com.unity3d.services.core.configuration.ConfigurationReader
+import kotlin.jvm.functions.Function2
+import params.ParametersHolder
+import scopes.Scope
+
+/**
+ * Has no dependencies, so every call constructs a new ConfigurationReader directly.
+ */
+internal val ConfigurationReaderFactory : Function2<Scope,
+        ParametersHolder, ConfigurationReader> = { scope: Scope,
+                                                 parameters: ParametersHolder ->
+  ConfigurationReader()
+}

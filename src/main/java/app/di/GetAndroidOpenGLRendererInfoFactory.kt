@@ -1,0 +1,16 @@
+package app.di
+
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.GetAndroidOpenGLRendererInfo
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import z5.Scope
+
+internal object GetAndroidOpenGLRendererInfoFactory: Function2<Scope, ParametersHolder,
+    GetAndroidOpenGLRendererInfo> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetAndroidOpenGLRendererInfo {
+    // Only the session repository is passed; nothing else is resolved, and the parameters go
+    // unused.
+    return GetAndroidOpenGLRendererInfo(scope.get(SessionRepository::class, null, null))
+  }
+}

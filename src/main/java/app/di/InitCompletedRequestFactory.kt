@@ -1,0 +1,17 @@
+package app.di
+
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository
+import com.unity3d.ads.core.domain.GetAndroidInitializationCompletedRequest
+import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
+import w5.ParametersHolder
+import z5.Scope
+
+object InitCompletedRequestFactory : Function2<Scope, ParametersHolder, GetAndroidInitializationCompletedRequest> {
+  /**
+   * Plain type lookups. Each needs an unqualified definition reachable from this scope, or
+   * creation fails.
+   */
+  override fun invoke(scope : Scope, parameters : ParametersHolder) :
+      GetAndroidInitializationCompletedRequest = GetAndroidInitializationCompletedRequest(scope.get<GetUniversalRequestForPayLoad>(null,null),
+      scope.get<DeviceInfoRepository>(null,null))
+}

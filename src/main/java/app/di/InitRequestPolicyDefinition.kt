@@ -1,0 +1,14 @@
+package app.di
+
+import com.unity3d.ads.core.domain.GetInitRequestPolicy
+import z5.Scope
+import w5.ParametersHolder
+
+object InitRequestPolicyDefinition : Function2<Scope, ParametersHolder, GetInitRequestPolicy> {
+    /**
+     * The argument is resolved by the type the constructor expects.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder) = GetInitRequestPolicy(
+        scope.get()
+    )
+}

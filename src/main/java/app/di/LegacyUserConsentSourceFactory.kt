@@ -1,0 +1,18 @@
+package app.di
+
+import com.unity3d.ads.core.data.datasource.AndroidLegacyUserConsentDataSource
+import com.unity3d.ads.core.domain.privacy.FlattenerRulesUseCase
+import com.unity3d.services.core.misc.JsonStorage
+import w5.ParametersHolder
+import x5.StringQualifier
+import z5.Scope
+
+object LegacyUserConsentSourceFactory : Function2<Scope, ParametersHolder, AndroidLegacyUserConsentDataSource> {
+  /**
+   * Both lookups are qualified: the "legacy_privacy_rules" FlattenerRulesUseCase and the "PRIVATE"
+   * JsonStorage, not any unqualified binding.
+   */
+  override fun invoke(scope : Scope, parameters : ParametersHolder) :
+      AndroidLegacyUserConsentDataSource = AndroidLegacyUserConsentDataSource(scope.get<FlattenerRulesUseCase>(StringQualifier("legacy_privacy_rules"),null),
+      scope.get<JsonStorage>(StringQualifier("PRIVATE"),null))
+}

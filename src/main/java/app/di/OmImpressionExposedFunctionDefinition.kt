@@ -1,0 +1,16 @@
+package app.di
+
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.core.data.model.AdObject
+import com.unity3d.ads.core.domain.exposure.omImpression
+import com.unity3d.ads.core.domain.om.OmImpressionOccurred
+
+/**
+ * Pairs OmImpressionOccurred with an AdObject taken from the same scope to make one
+ * ExposedFunction.
+ */
+internal object OmImpressionExposedFunctionDefinition : (z5.a_2, w5.a_2) -> ExposedFunction {
+    override fun invoke(scope: z5.a_2, parametersHolder: w5.a_2): ExposedFunction {
+        return omImpression(scope.e(OmImpressionOccurred::class, null, null), scope.e(AdObject::class, null, null))
+    }
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import com.unity3d.ads.core.data.repository.OperativeEventRepository
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import z5.Scope
+
+internal object OperativeEventRepositoryFactory: Function2<Scope, ParametersHolder,
+    OperativeEventRepository> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): OperativeEventRepository {
+    // Takes no dependencies; both the scope and the parameters are ignored.
+    return OperativeEventRepository()
+  }
+}

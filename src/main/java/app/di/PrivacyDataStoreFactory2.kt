@@ -1,0 +1,25 @@
+package app.di
+
+import androidx.datastore.core.DataStore
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.services.core.di.KoinModule
+import kotlin.jvm.functions.Function2
+import qualifiers.NamedQualifier
+import scopes.Scope
+import params.ParametersHolder
+
+/**
+ * The DataStore is looked up by the "privacy.pb" name, so this qualifier must match the name it
+ * was registered under exactly.
+ */
+internal class PrivacyDataStoreFactory2(private val module: KoinModule) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ByteStringDataSource {
+    return module.privacyDataStore(
+        scope.get(
+            DataStore::class,
+            NamedQualifier("privacy.pb"),
+            null
+        )
+    )
+  }
+}

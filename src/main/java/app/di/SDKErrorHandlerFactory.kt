@@ -1,0 +1,20 @@
+package app.di
+
+import com.unity3d.ads.core.configuration.AlternativeFlowReader
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+import com.unity3d.services.SDKErrorHandler
+import com.unity3d.services.core.request.metrics.SDKMetricsSender
+import f4.CoroutineDispatcher
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import x5.StringQualifier
+import z5.Scope
+
+internal object SDKErrorHandlerFactory: Function2<Scope, ParametersHolder, SDKErrorHandler> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SDKErrorHandler {
+    // Only the dispatcher is qualified, by "io_dispatcher". The flow reader, diagnostic sender and
+    // metrics sender come from unqualified definitions, passed in constructor order.
+    return SDKErrorHandler(scope.get(CoroutineDispatcher::class, StringQualifier(value = "io_dispatcher"), null),
+        scope.get(AlternativeFlowReader::class, null, null), scope.get(SendDiagnosticEvent::class, null, null), scope.get(SDKMetricsSender::class, null, null))
+  }
+}

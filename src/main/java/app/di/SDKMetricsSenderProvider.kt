@@ -1,0 +1,18 @@
+package app.di
+
+import com.unity3d.services.core.di.KoinModule
+import com.unity3d.services.core.request.metrics.SDKMetricsSender
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import z5.Scope
+
+internal class SDKMetricsSenderProvider(private val koinModule: KoinModule) : Function2<Scope, ParametersHolder, SDKMetricsSender> {
+
+    /**
+     * Neither the scope nor the parameters are read; the sender comes entirely from the module's
+     * sdkMetrics.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SDKMetricsSender {
+        return koinModule.sdkMetrics()
+    }
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.core.domain.exposure.setPrivacyFsm
+import z5.Scope
+import w5.ParametersHolder
+
+object SetPrivacyFsmExposedFunctionDefinition : Function2<Scope, ParametersHolder, ExposedFunction> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ExposedFunction {
+        // The argument type comes from setPrivacyFsm's parameter, and params is not used.
+        return setPrivacyFsm(scope.get())
+    }
+}

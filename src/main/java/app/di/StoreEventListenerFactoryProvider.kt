@@ -1,0 +1,19 @@
+package app.di
+
+import com.unity3d.services.store.StoreWebViewEventSender
+import com.unity3d.services.store.core.StoreEventListenerFactory
+import kotlin.jvm.functions.Function2
+import params.ParametersHolder
+import scopes.Scope
+
+/**
+ * The listener factory gets the StoreWebViewEventSender found here by type. The incoming
+ * parameters play no part.
+ */
+internal val StoreEventListenerFactoryProvider : Function2<Scope, ParametersHolder, StoreEventListenerFactory> = { scope: Scope,
+                                                 parameters: ParametersHolder ->
+  StoreEventListenerFactory(
+      scope.get(StoreWebViewEventSender::class,
+          null, null)
+  )
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.core.data.model.AdObject
+import com.unity3d.ads.core.domain.exposure.updateTrackingToken
+import w5.ParametersHolder
+import z5.Scope
+
+object TrackingTokenExposure : Function2<Scope, ParametersHolder, ExposedFunction> {
+  /**
+   * The AdObject comes from this scope, so resolve this only where one is declared.
+   */
+  override fun invoke(scope : Scope, parameters : ParametersHolder) : ExposedFunction =
+      updateTrackingToken(scope.get<AdObject>(null,null))
+}

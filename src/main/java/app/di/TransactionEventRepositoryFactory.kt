@@ -1,0 +1,13 @@
+package app.di
+
+import com.unity3d.ads.core.data.repository.AndroidTransactionEventRepository
+import w5.ParametersHolder
+import z5.Scope
+
+object TransactionEventRepositoryFactory : Function2<Scope, ParametersHolder, AndroidTransactionEventRepository> {
+  /**
+   * Built without dependencies. Instance sharing is decided by the registration, not here.
+   */
+  override fun invoke(scope : Scope, parameters : ParametersHolder) :
+      AndroidTransactionEventRepository = AndroidTransactionEventRepository()
+}

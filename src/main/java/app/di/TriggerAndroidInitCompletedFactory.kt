@@ -1,0 +1,20 @@
+package app.di
+
+import com.unity3d.ads.core.domain.GetInitializationCompletedRequest
+import com.unity3d.ads.core.domain.GetRequestPolicy
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+import com.unity3d.ads.core.domain.TriggerAndroidInitializationCompletedRequest
+import com.unity3d.ads.gatewayclient.GatewayClient
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import x5.StringQualifier
+import z5.Scope
+
+internal object TriggerAndroidInitCompletedFactory: Function2<Scope, ParametersHolder, TriggerAndroidInitializationCompletedRequest> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): TriggerAndroidInitializationCompletedRequest {
+    // Only the request policy is looked up by the "init_req" qualifier; the other three use
+    // unqualified definitions. Arguments are passed in the constructor's parameter order.
+    return TriggerAndroidInitializationCompletedRequest(scope.get(GetInitializationCompletedRequest::class, null, null), scope.get(GetRequestPolicy::class, StringQualifier(
+        value = "init_req"), null), scope.get(GatewayClient::class, null, null), scope.get(SendDiagnosticEvent::class, null, null))
+  }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import com.unity3d.ads.core.domain.TriggerInitializeListener
+import f4.CoroutineDispatcher
+import kotlin.jvm.functions.Function2
+import w5.ParametersHolder
+import x5.StringQualifier
+import z5.Scope
+
+internal object TriggerInitializeListenerFactory: Function2<Scope, ParametersHolder,
+    TriggerInitializeListener> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): TriggerInitializeListener {
+    // Receives the dispatcher registered as "main_dispatcher", unlike the factories here that take
+    // "io_dispatcher".
+    return TriggerInitializeListener(scope.get(CoroutineDispatcher::class, StringQualifier(value = "main_dispatcher"),
+        null))
+  }
+}
