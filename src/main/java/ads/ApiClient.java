@@ -130,8 +130,8 @@ public class ApiClient {
                 for(int j=0; j < plist_size; j++) {
                     JSONObject obj_program = plist_get.getJSONObject(j);
                     TvProgram program = new TvProgram();
-                    program.startTime = obj_program.getString("start_time");
-                    program.programName = obj_program.getString("program_name");
+                    program.airTime = obj_program.getString("start_time");
+                    program.thumbnail = obj_program.getString("program_name");
                     plist.add(program);
                 }
 

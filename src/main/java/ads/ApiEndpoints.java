@@ -139,4 +139,25 @@ public class ApiEndpoints {
         }
         return hash_string.toString().toLowerCase();
     }
+
+    /**
+     * The content server's address, from the app's settings.
+     */
+    public static String getBaseUrl() {
+        return App.getInstance().getServerUrl();
+    }
+
+    /**
+     * Joins a base address and a path under it.
+     */
+    public static String buildUrl(String path, String base) {
+        return base + path;
+    }
+
+    /**
+     * The file name of a logo's address, under which its image is cached.
+     */
+    public static String fallbackLogoUrl(String logoUrl) {
+        return logoUrl.substring(logoUrl.lastIndexOf('/') + 1);
+    }
 }

@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import y4.b0_2;
-import y4.x_2;
-import y4.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class HttpRequest {
     /**
@@ -50,21 +50,21 @@ public class HttpRequest {
 
     public static String request(String url, ChannelExtras extras) throws IOException, NoSuchAlgorithmException, KeyManagementException {
         try {
-            x_2 client = new x_2.a_2()
-                    .c(30, TimeUnit.SECONDS)
-                    .J(30, TimeUnit.SECONDS)
-                    .H(30, TimeUnit.SECONDS)
-                    .I(true).a();
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true).build();
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
             if (extras != null && extras.headers != null && extras.headers.size() > 0) {
                 for (NameValue nv : extras.headers) {
-                    builder.a(nv.name, nv.value);
+                    builder.addHeader(nv.name, nv.value);
                 }
             }
-            z_2 request = builder.b();
-            try (b0_2 response = client.a(request).execute()) {
-                return response.a().g();
+            Request request = builder.build();
+            try (Response response = client.newCall(request).execute()) {
+                return response.body().string();
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

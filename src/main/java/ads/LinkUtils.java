@@ -30,17 +30,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import data.ChannelExtras;
 import data.FileEntry;
+import model.TokenInfo;
+import source.ChannelExtras;
 import data.HomeSchedule;
 import data.ScheduleCategory;
 import data.StreamLink;
-import data.TokenInfo;
 
 import app.log.EventLogger;
 
-import y4.b0_2;
-import y4.c0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import schedule.DaySchedule;
 
@@ -91,26 +93,26 @@ public class LinkUtils {
                 JSONObject root = new JSONObject(body);
                 if (root.has("channelUpdatedTime")) {
                     ChannelMetadata meta = new ChannelMetadata();
-                    meta.b = root.getString("channelUpdatedTime");
-                    if (root.has("appVersionCode")) meta.c = root.getInt("appVersionCode");
-                    if (root.has("appVersionName")) meta.d = root.getString("appVersionName");
-                    if (root.has("forceUpdate")) meta.f = root.getBoolean("forceUpdate");
-                    if (root.has("userAgent")) meta.g = root.getString("userAgent");
-                    if (root.has("message")) meta.i = root.getString("message");
-                    if (root.has("showMsg")) meta.h = root.getBoolean("showMsg");
-                    if (root.has("showSoccerMatches")) meta.j = root.getBoolean("showSoccerMatches");
-                    if (root.has("disableWatchingFootball")) meta.k = root.getBoolean("disableWatchingFootball");
-                    if (root.has("useNewApp")) meta.l = root.getBoolean("useNewApp");
-                    if (root.has("newPackageName")) meta.m = root.getString("newPackageName");
-                    if (root.has("disableOtherAds")) meta.n = root.getBoolean("disableOtherAds");
-                    if (root.has("homeAdType")) meta.o = root.getInt("homeAdType");
-                    if (root.has("review")) meta.s = root.getBoolean("review");
-                    if (root.has("channelUrl")) meta.t = root.getString("channelUrl");
-                    if (root.has("soccerUrl")) meta.u = root.getString("soccerUrl");
+                    meta.logoUrl = root.getString("channelUpdatedTime");
+                    if (root.has("appVersionCode")) meta.sortOrder = root.getInt("appVersionCode");
+                    if (root.has("appVersionName")) meta.name = root.getString("appVersionName");
+                    if (root.has("forceUpdate")) meta.hidden = root.getBoolean("forceUpdate");
+                    if (root.has("userAgent")) meta.epgUrl = root.getString("userAgent");
+                    if (root.has("message")) meta.category = root.getString("message");
+                    if (root.has("showMsg")) meta.favorite = root.getBoolean("showMsg");
+                    if (root.has("showSoccerMatches")) meta.enabled = root.getBoolean("showSoccerMatches");
+                    if (root.has("disableWatchingFootball")) meta.locked = root.getBoolean("disableWatchingFootball");
+                    if (root.has("useNewApp")) meta.adult = root.getBoolean("useNewApp");
+                    if (root.has("newPackageName")) meta.password = root.getString("newPackageName");
+                    if (root.has("disableOtherAds")) meta.autoPlay = root.getBoolean("disableOtherAds");
+                    if (root.has("homeAdType")) meta.bufferSize = root.getInt("homeAdType");
+                    if (root.has("review")) meta.drm = root.getBoolean("review");
+                    if (root.has("channelUrl")) meta.userAgent = root.getString("channelUrl");
+                    if (root.has("soccerUrl")) meta.headers = root.getString("soccerUrl");
                     if (root.has("facebookAdIds")) {
                         JSONArray arr = root.getJSONArray("facebookAdIds");
                         int len = arr.length();
-                        if (len > 0) { meta.r = new String[len]; for (int i = 0; i < len; i++) meta.r[i] = arr.getString(i); }
+                        if (len > 0) { meta.tags = new String[len]; for (int i = 0; i < len; i++) meta.tags[i] = arr.getString(i); }
                     }
                     if (root.has("tokenUrls")) {
                         JSONArray arr = root.getJSONArray("tokenUrls");
@@ -118,19 +120,19 @@ public class LinkUtils {
                         for (int i = 0; i < len; i++) {
                             JSONObject obj = arr.getJSONObject(i);
                             NameValue nv = new NameValue(obj.getString("name"), obj.getString("value"));
-                            meta.v.add(nv);
+                            meta.params.add(nv);
                         }
                     }
-                    if (root.has("nativeAdCount")) meta.p = root.getInt("nativeAdCount");
-                    if (root.has("disableOpenAppAd")) meta.q = root.getBoolean("disableOpenAppAd");
-                    if (root.has("facebookAdPeriod")) meta.w = root.getInt("facebookAdPeriod");
+                    if (root.has("nativeAdCount")) meta.priority = root.getInt("nativeAdCount");
+                    if (root.has("disableOpenAppAd")) meta.showAds = root.getBoolean("disableOpenAppAd");
+                    if (root.has("facebookAdPeriod")) meta.timeout = root.getInt("facebookAdPeriod");
                     if (root.has("ignoreUrl")) {
                         JSONArray arr = root.getJSONArray("ignoreUrl");
                         int len = arr.length();
-                        if (len > 0) { meta.x = new String[len]; for (int i = 0; i < len; i++) meta.x[i] = arr.getString(i); }
+                        if (len > 0) { meta.blockedHosts = new String[len]; for (int i = 0; i < len; i++) meta.blockedHosts[i] = arr.getString(i); }
                     }
-                    if (root.has("delayOpenAppAd")) meta.y = root.getInt("delayOpenAppAd");
-                    meta.d(body);
+                    if (root.has("delayOpenAppAd")) meta.position = root.getInt("delayOpenAppAd");
+                    meta.setToken(body);
                     return meta;
                 }
             }
@@ -140,40 +142,40 @@ public class LinkUtils {
 
     private static TvProgram parseTvProgram(JSONObject obj) throws JSONException {
         TvProgram p = new TvProgram();
-        if (obj.has("programName")) p.g = obj.getString("programName");
-        if (obj.has("startTime")) p.d = obj.getString("startTime");
-        if (obj.has("endTime")) p.f = obj.getString("endTime");
-        if (obj.has("datetime")) p.h = obj.getString("datetime");
-        if (obj.has("channelId")) p.c = obj.getString("channelId");
-        if (obj.has("type")) p.i = obj.getString("type");
-        if (obj.has("encrypted")) p.j = obj.getBoolean("encrypted");
-        else p.j = true;
-        if (p.j) p.c();
+        if (obj.has("programName")) p.thumbnail = obj.getString("programName");
+        if (obj.has("startTime")) p.airTime = obj.getString("startTime");
+        if (obj.has("endTime")) p.description = obj.getString("endTime");
+        if (obj.has("datetime")) p.link = obj.getString("datetime");
+        if (obj.has("channelId")) p.title = obj.getString("channelId");
+        if (obj.has("type")) p.channelName = obj.getString("type");
+        if (obj.has("encrypted")) p.live = obj.getBoolean("encrypted");
+        else p.live = true;
+        if (p.live) p.decryptFields();
         return p;
     }
 
     public static HomeSchedule parseHomeSchedule(String body) throws JSONException {
         HomeSchedule schedule = new HomeSchedule();
         JSONObject root = new JSONObject(body);
-        if (root.has("show")) schedule.a = root.getBoolean("show");
-        if (root.has("datetime")) schedule.b = root.getString("datetime");
+        if (root.has("show")) schedule.show = root.getBoolean("show");
+        if (root.has("datetime")) schedule.datetime = root.getString("datetime");
         if (root.has("category")) {
             JSONArray arr = root.getJSONArray("category");
             int len = arr.length();
             for (int i = 0; i < len; i++) {
                 JSONObject obj = arr.getJSONObject(i);
                 ScheduleCategory cat = new ScheduleCategory();
-                cat.b = obj.getString("title");
-                cat.a = obj.getString("id");
-                cat.c = obj.getInt("order");
-                cat.d = obj.getBoolean("disable");
+                cat.title = obj.getString("title");
+                cat.id = obj.getString("id");
+                cat.order = obj.getInt("order");
+                cat.disable = obj.getBoolean("disable");
                 JSONArray progs = obj.getJSONArray("program");
                 int pl = progs.length();
                 for (int j = 0; j < pl; j++) {
                     TvProgram p = parseTvProgram(progs.getJSONObject(j));
-                    cat.e.add(p);
+                    cat.programs.add(p);
                 }
-                if (!cat.d) schedule.c.add(cat);
+                if (!cat.disable) schedule.categories.add(cat);
             }
         }
         return schedule;
@@ -182,15 +184,15 @@ public class LinkUtils {
     private static DaySchedule parseDaySchedule(String body) throws JSONException {
         JSONObject root = new JSONObject(body);
         DaySchedule schedule = new DaySchedule();
-        schedule.a = root.getString("date");
-        schedule.b = root.getString("vtId");
-        if (root.has("channelName")) schedule.c = root.getString("channelName");
-        if (root.has("channelId")) schedule.d = root.getString("channelId");
+        schedule.date = root.getString("date");
+        schedule.vtId = root.getString("vtId");
+        if (root.has("channelName")) schedule.channelName = root.getString("channelName");
+        if (root.has("channelId")) schedule.channelId = root.getString("channelId");
         JSONArray arr = root.getJSONArray("programs");
         int len = arr.length();
         for (int i = 0; i < len; i++) {
             TvProgram p = parseTvProgram(arr.getJSONObject(i));
-            schedule.e.add(p);
+            schedule.programs.add(p);
         }
         return schedule;
     }
@@ -204,18 +206,18 @@ public class LinkUtils {
                 for (int i = 0; i < len; i++) {
                     JSONObject obj = arr.getJSONObject(i);
                     result[i] = new ChannelExtras();
-                    result[i].a = obj.getString("host");
+                    result[i].host = obj.getString("host");
                     if (obj.has("webHeader")) {
                         JSONArray wh = obj.getJSONArray("webHeader");
                         int whl = wh.length();
                         if (whl > 0) {
-                            result[i].b = new ArrayList<>();
+                            result[i].headers = new ArrayList<>();
                             for (int j = 0; j < whl; j++) {
                                 JSONObject whObj = wh.getJSONObject(j);
                                 NameValue nv = new NameValue();
-                                nv.b = whObj.getString("name");
-                                nv.c = whObj.getString("value");
-                                result[i].b.add(nv);
+                                nv.name = whObj.getString("name");
+                                nv.value = whObj.getString("value");
+                                result[i].headers.add(nv);
                             }
                         }
                     }
@@ -223,13 +225,13 @@ public class LinkUtils {
                         JSONArray sh = obj.getJSONArray("streamHeader");
                         int shl = sh.length();
                         if (shl > 0) {
-                            result[i].c = new ArrayList<>();
+                            result[i].streamHeaders = new ArrayList<>();
                             for (int j = 0; j < shl; j++) {
                                 JSONObject shObj = sh.getJSONObject(j);
                                 NameValue nv = new NameValue();
-                                nv.b = shObj.getString("name");
-                                nv.c = shObj.getString("value");
-                                result[i].c.add(nv);
+                                nv.name = shObj.getString("name");
+                                nv.value = shObj.getString("value");
+                                result[i].streamHeaders.add(nv);
                             }
                         }
                     }
@@ -280,14 +282,14 @@ public class LinkUtils {
     }
 
     public static String downloadFile(String urlStr, String destPath) throws Exception {
-        y4.x_2 client = new y4.x_2();
-        y4.z_2 request = new y4.z_2.a_2().h(urlStr).b();
-        try (b0_2 resp = client.a(request).execute()) {
-            if (!resp.m()) throw new IOException("Unexpected code " + resp);
-            c0_2 body = resp.a();
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder().url(urlStr).build();
+        try (Response resp = client.newCall(request).execute()) {
+            if (!resp.isSuccessful()) throw new IOException("Unexpected code " + resp);
+            ResponseBody body = resp.body();
             if (body != null) {
                 new File(destPath).getParentFile().mkdirs();
-                try (InputStream is = body.a();
+                try (InputStream is = body.byteStream();
                      FileOutputStream fos = new FileOutputStream(destPath)) {
                     byte[] buf = new byte[2048];
                     int len;
@@ -316,7 +318,7 @@ public class LinkUtils {
         URL u = new URL(endpoint);
         long time = System.currentTimeMillis();
         // The request is signed over the endpoint path, the channel id and the timestamp.
-        String signed = ApiEndpoints.sign(u.getPath() + channelId + time, "");
+        String signed = ApiEndpoints.hmacSha1(u.getPath() + channelId + time, "");
         return parseDaySchedule(fetchText(String.format(endpoint, channelId, "" + time, signed)));
     }
     public static StreamLink[] fetchStreamLinks(String channelId) throws Exception {
@@ -324,7 +326,7 @@ public class LinkUtils {
         URL u = new URL(endpoint);
         long time = System.currentTimeMillis();
         // The request is signed over the endpoint path, the channel id and the timestamp.
-        String signed = ApiEndpoints.sign(u.getPath() + channelId + time, "");
+        String signed = ApiEndpoints.hmacSha1(u.getPath() + channelId + time, "");
         String dataEndpoint = String.format(endpoint, channelId, "" + time, signed);
         String body = fetchText(dataEndpoint);
         JSONArray arr = new JSONArray(body);
@@ -335,10 +337,10 @@ public class LinkUtils {
             for (int i = 0; i < len; i++) {
                 JSONObject obj = arr.getJSONObject(i);
                 StreamLink sl = new StreamLink();
-                sl.a = obj.getString("id");
-                sl.b = obj.getString("name");
-                sl.c = obj.getString("link");
-                sl.d = obj.getString("originalUrl");
+                sl.id = obj.getString("id");
+                sl.name = obj.getString("name");
+                sl.link = obj.getString("link");
+                sl.originalUrl = obj.getString("originalUrl");
                 sl.resolve();
                 links[i] = sl;
             }
@@ -353,8 +355,8 @@ public class LinkUtils {
         for (int i = 0; i < len; i++) {
             JSONObject obj = arr.getJSONObject(i);
             FileEntry fe = new FileEntry();
-            fe.a = obj.getString("fileName");
-            fe.b = obj.getString("updatedTime");
+            fe.fileName = obj.getString("fileName");
+            fe.updatedTime = obj.getString("updatedTime");
             files[i] = fe;
         }
         return files;
@@ -415,12 +417,12 @@ public class LinkUtils {
         if (arr.length() > 0) {
             JSONObject obj = arr.getJSONObject(0);
             token = new TokenInfo();
-            token.a = obj.getString("Token");
-            token.b = obj.getString("Token2");
-            token.c = obj.getString("Key");
-            token.d = obj.getString("vtvUrl");
-            token.e = obj.getString("tonghopUrl");
-            token.f = obj.getString("diaphuongUrl");
+            token.token = obj.getString("Token");
+            token.token2 = obj.getString("Token2");
+            token.key = obj.getString("Key");
+            token.primaryUrl = obj.getString("vtvUrl");
+            token.secondaryUrl = obj.getString("tonghopUrl");
+            token.tertiaryUrl = obj.getString("diaphuongUrl");
         }
         return token;
     }
@@ -428,25 +430,25 @@ public class LinkUtils {
     public static String getSeventhDfsLabel() { EventLogger.logError(TAG, "dfs"); return new StringBuilder().append("").toString(); }
 
     public static String httpGet(String urlStr, Map<String, String> headers) throws IOException {
-        y4.x_2.a_2 clientBuilder = new y4.x_2.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        y4.x_2 client = clientBuilder
-                .c(15L, unit)
-                .J(15L, unit)
-                .H(15L, unit)
-                .I(true)
-                .a();
-        y4.z_2.a_2 reqBuilder = new y4.z_2.a_2();
-        reqBuilder.h(urlStr);
+        OkHttpClient client = clientBuilder
+                .connectTimeout(15L, unit)
+                .readTimeout(15L, unit)
+                .writeTimeout(15L, unit)
+                .retryOnConnectionFailure(true)
+                .build();
+        Request.Builder reqBuilder = new Request.Builder();
+        reqBuilder.url(urlStr);
         if (headers != null) {
             for (String key : headers.keySet()) {
                 String val = headers.get(key);
-                if (val != null) reqBuilder.a(key, val);
+                if (val != null) reqBuilder.addHeader(key, val);
             }
         }
-        y4.z_2 req = reqBuilder.b();
-        try (b0_2 resp = client.a(req).execute()) {
-            if (resp.a() != null) return resp.a().g();
+        Request req = reqBuilder.build();
+        try (Response resp = client.newCall(req).execute()) {
+            if (resp.body() != null) return resp.body().string();
             return null;
         }
     }

@@ -7,14 +7,14 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import ads.ContentApi;
-import ads.ContentCipher;
+import ads.AesDecryptor;
+import ads.ApiEndpoints;
+import ads.LinkUtils;
 import ads.DateParser;
 import ads.RemoteLinkLoader;
-import ads.StringCrypto;
 
-import data.LinkEntry;
-import data.TokenInfo;
+import model.LinkEntry;
+import model.TokenInfo;
 
 import com.brinotra.tvonline.App;
 import com.brinotra.tvonline.model.ChannelLink;
@@ -82,9 +82,9 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                 if (!TextUtils.isEmpty(nv.value)
                         && !TextUtils.isEmpty(nv.name)) {
                     try {
-                        String rawContent = ContentApi.httpGet(nv.value, null);
+                        String rawContent = LinkUtils.httpGet(nv.value, null);
                         if (!TextUtils.isEmpty(rawContent)) {
-                            String contentSegment = ContentCipher.transform("SGVsbG9UVjIwMjFUVjI0Nw==", rawContent);
+                            String contentSegment = new AesDecryptor("SGVsbG9UVjIwMjFUVjI0Nw==").decrypt(rawContent);
                             crawledPref.edit().putString(nv.name, contentSegment).apply();
                         }
                     } catch (Exception ex) {
@@ -104,7 +104,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                 && reviewed) {
             List<TiviChannel> filteredList = new ArrayList<>();
             for (TiviChannel channel : channels) {
-                boolean checkTv = channel.categoryId == 8;
+                boolean checkTv = channel.groupId == 8;
                 if (TextUtils.isEmpty(channel.vtId) && !checkTv) {
                     continue;
                 }
@@ -127,7 +127,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                 SharedPreferences pref = context.getSharedPreferences("channelPref", Context.MODE_PRIVATE);
                 String savedValue = pref.getString("fLinks", null);
                 if (!TextUtils.isEmpty(savedValue)) {
-                    String poolString = StringCrypto.decrypt(savedValue, StringCrypto.getKey());
+                    String poolString = ApiEndpoints.decrypt(savedValue, ApiEndpoints.getPackageKey());
                     JSONArray jsonArray = new JSONArray(poolString);
                     List<LinkEntry> items = new ArrayList<>();
                     for (int i = 0, size = jsonArray.length(); i < size; i++) {
@@ -137,7 +137,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                         if (!TextUtils.isEmpty(linkId)
                                 && !TextUtils.isEmpty(url)) {
                             LinkEntry item = new LinkEntry();
-                            item.id = linkId;
+                            item.name = linkId;
                             item.url = url;
                             items.add(item);
                         }
@@ -166,7 +166,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                             // already checked.
                             String fptId = item.secondaryData.substring(4);
                             for (LinkEntry link : savedLinks) {
-                                if (fptId.equalsIgnoreCase(link.id)) {
+                                if (fptId.equalsIgnoreCase(link.name)) {
                                     item.data = link.url;
                                     break;
                                 }
@@ -256,12 +256,12 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
             // Debug groups keep only their id and get no links, so line 355 never adds them.
             if (!channelGroup.debug) {
                 channelGroup.name = jsonGroup.getString("name");
-                channelGroup.icon = jsonGroup.getString("icon");
+                channelGroup.logoUrl = jsonGroup.getString("icon");
                 if (jsonGroup.has("icon2")) {
-                    channelGroup.icon2 = jsonGroup.getString("icon2");
+                    channelGroup.logoPath = jsonGroup.getString("icon2");
                 }
                 channelGroup.category = jsonGroup.getString("category");
-                channelGroup.categoryId = jsonGroup.getInt("categoryId");
+                channelGroup.groupId = jsonGroup.getInt("categoryId");
                 if (jsonGroup.has("showName")) {
                     channelGroup.showName = jsonGroup.getBoolean("showName");
                 }
@@ -275,7 +275,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                     channelGroup.vtId = jsonGroup.getString("vtId");
                 }
                 if (jsonGroup.has("hpId")) {
-                    channelGroup.hpId = jsonGroup.getString("hpId");
+                    channelGroup.scheduleUrl = jsonGroup.getString("hpId");
                 }
                 if (disableCopyright) {
                     channelGroup.copyright = false;
@@ -286,7 +286,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                         sChannel.time = jsonGroup.getString("time");
                     }
                     if (sChannel.time != null && sChannel.time.length() > 0) {
-                        Date startedAt = DateParser.parse(sChannel.time);
+                        Date startedAt = DateParser.parseTime(sChannel.time);
                         if (startedAt != null) {
                             // 150 * 60 * 1000 = 9,000,000 ms. A match that started more than two
                             // and a half hours ago is dropped entirely, before its links are read.
@@ -344,7 +344,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                             && !link.data.startsWith("http://")
                             && !link.data.startsWith("https://")) {
                         try {
-                            link.data = StringCrypto.decrypt(link.data, StringCrypto.getKey());
+                            link.data = ApiEndpoints.decrypt(link.data, ApiEndpoints.getPackageKey());
                         } catch (Throwable t) {
                             t.printStackTrace();
                         }
@@ -412,15 +412,15 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
             SharedPreferences pref = context.getSharedPreferences("channelPref", Context.MODE_PRIVATE);
             String objectData = pref.getString("tvToken", null);
             if (!TextUtils.isEmpty(objectData)) {
-                String jsonPlain = StringCrypto.decrypt(objectData, StringCrypto.getKey());
+                String jsonPlain = ApiEndpoints.decrypt(objectData, ApiEndpoints.getPackageKey());
                 JSONObject jsonObject = new JSONObject(jsonPlain);
                 TokenInfo tokenInfo = new TokenInfo();
-                tokenInfo.c = jsonObject.getString("c");
-                tokenInfo.f = jsonObject.getString("f");
-                tokenInfo.k = jsonObject.getString("k");
-                tokenInfo.v = jsonObject.getString("v");
-                tokenInfo.t = jsonObject.getString("t");
-                tokenInfo.d = jsonObject.getString("d");
+                tokenInfo.token = jsonObject.getString("c");
+                tokenInfo.token2 = jsonObject.getString("f");
+                tokenInfo.key = jsonObject.getString("k");
+                tokenInfo.primaryUrl = jsonObject.getString("v");
+                tokenInfo.secondaryUrl = jsonObject.getString("t");
+                tokenInfo.tertiaryUrl = jsonObject.getString("d");
                 tokenInfo.fromCache = true;
                 return tokenInfo;
             }
@@ -439,11 +439,11 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
         try {
             if (file.exists() && file.length() > 0) {
                 InputStream inputStream = new FileInputStream(file);
-                String encryptedJson = ContentApi.readStreamToString(inputStream);
+                String encryptedJson = LinkUtils.readStreamToString(inputStream);
                 if (encryptedJson != null && encryptedJson.length() > 0) {
                     payload = encryptedJson;
                     if (!rawRead) {
-                        payload = StringCrypto.decrypt(encryptedJson, StringCrypto.getKey());
+                        payload = ApiEndpoints.decrypt(encryptedJson, ApiEndpoints.getPackageKey());
                     }
                 }
             }
@@ -462,14 +462,14 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
         if (tokenInfo != null) {
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("c", tokenInfo.c);
-                jsonObject.put("f", tokenInfo.f);
-                jsonObject.put("k", tokenInfo.k);
-                jsonObject.put("v", tokenInfo.v);
-                jsonObject.put("t", tokenInfo.t);
-                jsonObject.put("d", tokenInfo.d);
+                jsonObject.put("c", tokenInfo.token);
+                jsonObject.put("f", tokenInfo.token2);
+                jsonObject.put("k", tokenInfo.key);
+                jsonObject.put("v", tokenInfo.primaryUrl);
+                jsonObject.put("t", tokenInfo.secondaryUrl);
+                jsonObject.put("d", tokenInfo.tertiaryUrl);
                 String plain = jsonObject.toString();
-                String objectData = StringCrypto.encrypt(plain, StringCrypto.getKey());
+                String objectData = ApiEndpoints.encrypt(plain, ApiEndpoints.getPackageKey());
                 Context context = App.getInstance();
                 SharedPreferences pref = context.getSharedPreferences("channelPref", Context.MODE_PRIVATE);
                 pref.edit().putString("tvToken", objectData).apply();
@@ -492,16 +492,16 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                 for (LinkEntry item : poolItems) {
                     String url = item.url;
                     if (!TextUtils.isEmpty(url)
-                            && !TextUtils.isEmpty(item.id)) {
+                            && !TextUtils.isEmpty(item.name)) {
                         JSONObject jsonItem = new JSONObject();
-                        jsonItem.put("id", item.id);
+                        jsonItem.put("id", item.name);
                         jsonItem.put("url", url);
                         jsonArray.put(jsonItem);
                     }
                 }
                 if (jsonArray.length() > 0) {
                     String plain = jsonArray.toString();
-                    String objectData = StringCrypto.encrypt(plain, StringCrypto.getKey());
+                    String objectData = ApiEndpoints.encrypt(plain, ApiEndpoints.getPackageKey());
                     Context context = App.getInstance();
                     SharedPreferences pref = context.getSharedPreferences("channelPref", Context.MODE_PRIVATE);
                     pref.edit().putString("fLinks", objectData).apply();
@@ -559,7 +559,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
             String defSignature = channelPrefs.getString("channelMetadata", null);
             ChannelMetadata signature = null;
             if (defSignature != null && defSignature.length() > 0) {
-                signature = ContentApi.parseChannelMetadata(defSignature);
+                signature = LinkUtils.parseChannelMetadata(defSignature);
             }
             // The cached token is marked fromCache, which makes line 587 fetch a new one when the
             // network is available.
@@ -585,18 +585,18 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            boolean connected = ContentApi.isNetworkConnected(context);
+            boolean connected = LinkUtils.isNetworkConnected(context);
             if (connected) {
-                ChannelMetadata newSignature = ContentApi.loadChannelMetadata();
+                ChannelMetadata newSignature = LinkUtils.loadChannelMetadata();
                 if (newSignature != null) {
                     boolean forceRefresh = false;
                     boolean refreshed = false;
                     try {
                         Date oldDate = null;
                         if (signature != null) {
-                            oldDate = DateParser.parse(signature.logoUrl);
+                            oldDate = DateParser.parseTime(signature.logoUrl);
                         }
-                        Date newDate = DateParser.parse(newSignature.logoUrl);
+                        Date newDate = DateParser.parseTime(newSignature.logoUrl);
                         // The list is downloaded again when either date cannot be parsed from
                         // logoUrl, or when the new date is later than the old one.
                         if (oldDate == null
@@ -611,7 +611,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                             if (TextUtils.isEmpty(rUrl)) {
                                 return cachedList;
                             }
-                            File tmpGroupFile = new File(ContentApi.downloadFile(rUrl, tmpFile.getAbsolutePath()));
+                            File tmpGroupFile = new File(LinkUtils.downloadFile(rUrl, tmpFile.getAbsolutePath()));
                             // The downloaded file is plain text. Only the copy in channels.json is
                             // encrypted, which is why it is read there with rawRead false.
                             String rContent = readChannelFile(tmpGroupFile, true);
@@ -621,7 +621,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                                 // file is kept. Line 578 also leaves the stored metadata unchanged
                                 // for it, so the next run downloads again.
                                 if (!newSignature.drm) {
-                                    String encryptedJson = StringCrypto.encrypt(rContent, StringCrypto.getKey());
+                                    String encryptedJson = ApiEndpoints.encrypt(rContent, ApiEndpoints.getPackageKey());
                                     PrintWriter pw = new PrintWriter(cacheFile);
                                     pw.print(encryptedJson);
                                     pw.flush();
@@ -654,7 +654,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
 
                     // A refresh that was started but did not complete keeps the stored metadata
                     if (!newSignature.drm && (!forceRefresh || refreshed)) {
-                        // The stored token is parsed back by ContentApi.parseChannelMetadata on
+                        // The stored token is parsed back by LinkUtils.parseChannelMetadata on
                         // the next run.
                         channelPrefs.edit().putString("channelMetadata", newSignature.getToken()).apply();
                     }
@@ -670,7 +670,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                                 && !App.getInstance().getTvToken().fromCache) {
                             tokenInfo = App.getInstance().getTvToken();
                         } else {
-                            tokenInfo = ContentApi.fetchTokenInfo();
+                            tokenInfo = LinkUtils.fetchTokenInfo();
                             if (tokenInfo != null) {
                                 App.getInstance().setTvToken(tokenInfo);
                                 saveTvToken(tokenInfo);
@@ -680,7 +680,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                         // that applySavedLinks can reapply them the next time the cache is loaded.
                         if (tokenInfo != null
                                 && filteredChannels != null) {
-                            List<LinkEntry> poolItems = RemoteLinkLoader.load(tokenInfo);
+                            List<LinkEntry> poolItems = RemoteLinkLoader.loadChannels(tokenInfo);
                             replaceLinkUrls(filteredChannels, poolItems);
                             saveFLinks(poolItems);
                         }
@@ -710,7 +710,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                     }
 
                     SharedPreferences scrawledPref = context.getSharedPreferences("crawledTokenPref", Context.MODE_PRIVATE);
-                    String baseText = ContentApi.fetchBaseText();
+                    String baseText = LinkUtils.fetchBaseText();
                     if (!TextUtils.isEmpty(baseText)) {
                         scrawledPref.edit().putString("webAuthen", baseText).apply();
                     }
@@ -762,7 +762,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                                 if (acceptLink
                                         && !TextUtils.isEmpty(cLink.cmd)) {
                                     try {
-                                        String data = ContentApi.fetchFromBase(cLink.cmd);
+                                        String data = LinkUtils.fetchFromBase(cLink.cmd);
                                         if (!TextUtils.isEmpty(data)) {
                                             cachePrefs.edit().putString(cLink.cmd, data).apply();
                                         }
@@ -787,7 +787,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                             && filteredChannels != null) {
                         List<TiviChannel> filteredChannels2 = new ArrayList<>();
                         for (TiviChannel fChannel : filteredChannels) {
-                            if (fChannel.categoryId != 5) {
+                            if (fChannel.groupId != 5) {
                                 filteredChannels2.add(fChannel);
                             }
                         }

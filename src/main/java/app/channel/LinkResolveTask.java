@@ -3,7 +3,7 @@ package app.channel;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import ads.ContentApi;
+import ads.LinkUtils;
 
 import com.brinotra.tvonline.App;
 import com.brinotra.tvonline.model.ChannelLink;
@@ -74,7 +74,7 @@ public class LinkResolveTask extends AsyncTask<ChannelLink, String, List<String>
         if(datas != null) {
             for(String a: datas) {
                 try {
-                    String text = ContentApi.fetchTrimmedText(a.trim(), headers);
+                    String text = LinkUtils.fetchTrimmedText(a.trim(), headers);
                     if(text.length() > 0) {
                         result.add(text);
                         publishProgress(text);
@@ -101,7 +101,7 @@ public class LinkResolveTask extends AsyncTask<ChannelLink, String, List<String>
         headers.put("Authorization", webAuthorization);
         headers.put("User-Agent", fptUa);
 
-        String result = ContentApi.httpGet(linkSource, headers);
+        String result = LinkUtils.httpGet(linkSource, headers);
         // Expects {"data":{"url":...}}. A missing key throws JSONException.
         JSONObject jsonObject = new JSONObject(result);
         jsonObject = jsonObject.getJSONObject("data");

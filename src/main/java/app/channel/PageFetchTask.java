@@ -1,9 +1,9 @@
 package app.channel;
 
-import data.ChannelExtras;
+import source.ChannelExtras;
 
 import ads.ApiEndpoints;
-import ads.ContentApi;
+import ads.LinkUtils;
 import ads.HttpRequest;
 
 import android.content.Context;
@@ -47,7 +47,7 @@ public class PageFetchTask extends AsyncTask<Void, Void, String> {
                 // every read.
                 String token = prefs.getString("webAuthen", null);
                 if (!TextUtils.isEmpty(token)) {
-                    token = ApiEndpoints.decode(token, ApiEndpoints.getDecodeKey());
+                    token = ApiEndpoints.decrypt(token, ApiEndpoints.getPackageKey());
                 }
 
                 // format is: type;p1;p2 or p1;p2
@@ -56,12 +56,12 @@ public class PageFetchTask extends AsyncTask<Void, Void, String> {
                 // "1", and only when the stored token is absent or decodes to empty.
                 if (TextUtils.isEmpty(token) && parts.length >= 3 && "1".equalsIgnoreCase(parts[0])) {
                     // fetch the web token when none is stored
-                    token = ContentApi.fetchWebAuthen();
+                    token = LinkUtils.fetchBaseText();
                     if (!TextUtils.isEmpty(token)) {
                         // The raw token is saved, not the decoded one, so later reads decode it
                         // the same way as above.
                         prefs.edit().putString("webAuthen", token).apply();
-                        token = ApiEndpoints.decode(token, ApiEndpoints.getDecodeKey());
+                        token = ApiEndpoints.decrypt(token, ApiEndpoints.getPackageKey());
                     }
                 }
 
@@ -79,7 +79,7 @@ public class PageFetchTask extends AsyncTask<Void, Void, String> {
 
                 ChannelExtras site = null;
                 if(!TextUtils.isEmpty(token)) {
-                    ChannelExtras[] links = ContentApi.parseSites(token);
+                    ChannelExtras[] links = LinkUtils.parseHostConfigs(token);
                     if (links != null && links.length > 0) {
                         String host = url1.getHost();
                         if (host.startsWith("www")) host = host.substring(4);
@@ -143,9 +143,9 @@ public class PageFetchTask extends AsyncTask<Void, Void, String> {
             SharedPreferences crawledPrefs = App.getInstance().getSharedPreferences("crawledTokenPref", Context.MODE_PRIVATE);
             String token = crawledPrefs.getString("webAuthen", null);
             if (!TextUtils.isEmpty(token)) {
-                token = ApiEndpoints.decode(token, ApiEndpoints.getDecodeKey());
+                token = ApiEndpoints.decrypt(token, ApiEndpoints.getPackageKey());
                 if (!TextUtils.isEmpty(token)) {
-                    ChannelExtras[] sites = ContentApi.parseSites(token);
+                    ChannelExtras[] sites = LinkUtils.parseHostConfigs(token);
                     if (sites != null && sites.length > 0) {
                         URL url1 = new URL(url);
                         String host = url1.getHost();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import ads.StringCrypto;
+import ads.ApiEndpoints;
 import ads.DateParser;
 
 import java.util.Calendar;
@@ -49,7 +49,7 @@ public class TvProgram implements Parcelable {
 
             String ddMMYYYY = d + "/" + m + "/" + y;
             String strDate = airTime + " " + ddMMYYYY;
-            air = DateParser.parse(strDate);
+            air = DateParser.parseTime(strDate);
         }
         return air;
     }
@@ -61,33 +61,33 @@ public class TvProgram implements Parcelable {
     public void decryptFields() {
         try {
             if (!TextUtils.isEmpty(title)) {
-                title = StringCrypto.decrypt("SGVsbG9UVjIwMjFUVjI0Nw==", title);
+                title = ApiEndpoints.decrypt(title, "SGVsbG9UVjIwMjFUVjI0Nw==");
             }
 
             if (!TextUtils.isEmpty(airTime)) {
-                airTime = StringCrypto.decrypt("SGVsbG9UVjIwMjFUVjI0Nw==", airTime);
+                airTime = ApiEndpoints.decrypt(airTime, "SGVsbG9UVjIwMjFUVjI0Nw==");
             }
 
             if (!TextUtils.isEmpty(description)) {
-                description = StringCrypto.decrypt("SGVsbG9UVjIwMjFUVjI0Nw==", description);
+                description = ApiEndpoints.decrypt(description, "SGVsbG9UVjIwMjFUVjI0Nw==");
             }
 
             if (!TextUtils.isEmpty(thumbnail)) {
-                thumbnail = StringCrypto.decrypt("SGVsbG9UVjIwMjFUVjI0Nw==", thumbnail);
+                thumbnail = ApiEndpoints.decrypt(thumbnail, "SGVsbG9UVjIwMjFUVjI0Nw==");
             }
 
             // The inner catch lets a failed link leave link unchanged while channelName is still
             // processed.
             if (!TextUtils.isEmpty(link)) {
                 try {
-                    link = StringCrypto.decrypt("SGVsbG9UVjIwMjFUVjI0Nw==", link);
+                    link = ApiEndpoints.decrypt(link, "SGVsbG9UVjIwMjFUVjI0Nw==");
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             if (!TextUtils.isEmpty(channelName)) {
-                channelName = StringCrypto.decrypt("SGVsbG9UVjIwMjFUVjI0Nw==", channelName);
+                channelName = ApiEndpoints.decrypt(channelName, "SGVsbG9UVjIwMjFUVjI0Nw==");
             }
         }catch (Throwable throwable) {
             throwable.printStackTrace();

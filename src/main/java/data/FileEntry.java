@@ -1,0 +1,6 @@
+package data;
+
+public class FileEntry {
+    public String fileName;
+    public String updatedTime;
+}
