@@ -12,7 +12,7 @@ import java.io.File;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
-import task.LinkFetchTask;
+import com.squareup.picasso.Callback;
 
 public class ImageLoader {
     public interface LoadCallback {
@@ -105,7 +105,7 @@ public class ImageLoader {
         if (cacheEnabled) {
             try {
                 final String s = (nameToCache == null || nameToCache.length() < 1) ?
-                        ApiEndpoints.hashString(url.trim()) : nameToCache;
+                        ApiEndpoints.sha1Hex(url.trim()) : nameToCache;
                 localFile = new File(context.getFilesDir(), s);
                 // length() is 0 for a missing file, so an empty or absent cache file falls through
                 // to a normal load.
@@ -125,9 +125,9 @@ public class ImageLoader {
         if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file:///")) {
             final File finalLocalFile = localFile;
             Picasso.get().load(url)
-                    .c(defaultResource)
-                    .h(defaultResource)
-                    .into(imageView, new LinkFetchTask() {
+                    .placeholder(defaultResource)
+                    .error(defaultResource)
+                    .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
                             if (cacheEnabled && finalLocalFile != null && (url.startsWith("http://") || url.startsWith("https://"))) {
@@ -155,7 +155,7 @@ public class ImageLoader {
         } else if (url.startsWith("drawable://")) {
             try {
                 int id = Integer.parseInt(url.substring(11));
-                Picasso.get().load(id).c(defaultResource).into(imageView, new LinkFetchTask() {
+                Picasso.get().load(id).placeholder(defaultResource).into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         if (callback != null) {
@@ -175,7 +175,7 @@ public class ImageLoader {
             }
         } else if (url.startsWith("assets://")) {
             String path = url.substring(9);
-            Picasso.get().load(Uri.parse("file:///android_asset/" + path)).c(defaultResource).into(imageView, new LinkFetchTask() {
+            Picasso.get().load(Uri.parse("file:///android_asset/" + path)).placeholder(defaultResource).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     if (callback != null) {
@@ -194,9 +194,9 @@ public class ImageLoader {
             // Any other URL is treated as a local path and read offline. If that fails, the same
             // string is retried as a Picasso URL.
             Picasso.get().load(new File(url))
-                    .c(defaultResource)
-                    .h(defaultResource)
-                    .networkPolicy(NetworkPolicy.OFFLINE).into(imageView, new LinkFetchTask() {
+                    .placeholder(defaultResource)
+                    .error(defaultResource)
+                    .networkPolicy(NetworkPolicy.OFFLINE).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     if (callback != null) {
@@ -208,9 +208,9 @@ public class ImageLoader {
                 public void onError(Exception e) {
                     // Nếu gặp lỗi thì tải từ url
                     Picasso.get().load(url)
-                            .c(defaultResource)
-                            .h(defaultResource).
-                            into(imageView, new LinkFetchTask() {
+                            .placeholder(defaultResource)
+                            .error(defaultResource).
+                            into(imageView, new Callback() {
                                 @Override
                                 public void onError(Exception e) {
                                     if (callback != null) {

@@ -8,16 +8,45 @@ import android.os.Looper;
 import com.brinotra.tvonline.App;
 
 import java.util.Base64;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Helpers for the tests: the server setting, AsyncTask completion and test-side encryption. */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /**
+     * A content server answering each path of the map with its body (where "$" stands for the
+     * server's own address), and 404 elsewhere; the app's setting points at it.
+     */
+    public static MockWebServer serve(Map<String, String> bodies) throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = bodies.get(request.getRequestUrl().encodedPath());
+                return body == null ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setBody(body.replace("$", server.url("/").toString()));
+            }
+        });
+        server.start();
+        useServer(server);
+        return server;
+    }
+
+    /** The platform's part that Robolectric leaves out: it creates the manifest's content providers at start. */
+    public static void createProviders() {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                "com.tvonline.tv247.com.squareup.picasso");
     }
 
     /** Points the app's content server setting at a mock server. */

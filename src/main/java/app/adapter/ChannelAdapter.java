@@ -119,7 +119,7 @@ public class ChannelAdapter extends
                 //group changed
                 TiviChannel header = new TiviChannel();
                 header.groupId = -channel.groupId;
-                header.name = channel.groupName;
+                header.name = channel.category;
                 items.add(header);
                 headers.add(header);
             }
@@ -170,7 +170,7 @@ public class ChannelAdapter extends
                 timeText = timeText + "/" + currentYear;
             }
 
-            Date timeMatch = DateParser.parseDate(timeText);
+            Date timeMatch = DateParser.parseTime(timeText);
             if (timeMatch != null) {
                 long timeMatchMillis = timeMatch.getTime();
                 if (timeMatchMillis > System.currentTimeMillis()) {
@@ -218,6 +218,10 @@ public class ChannelAdapter extends
         favoriteIds.remove(ochannel.id);
         favorites.remove(ochannel);
         items.remove(ochannel);
+        // the last favourite takes its header with it
+        if (favorites.isEmpty() && !items.isEmpty() && items.get(0).groupId == -100) {
+            headers.remove(items.remove(0));
+        }
         notifyDataSetChanged();
     }
 
@@ -237,7 +241,7 @@ public class ChannelAdapter extends
                     return false;
                 }
             }
-            int adStyle = App.getInstance().getAdStyle();
+            int adStyle = App.getInstance().getAdType();
             if (adManager != null && adStyle == 4) {
                 TPCustomNativeAd customAd = tradPlusAdsByPosition.get(position);
                 if (customAd == null) {
@@ -441,13 +445,13 @@ public class ChannelAdapter extends
                     return;
                 }
                 try {
-                    String referer = ApiEndpoints.getReferer(channel.logoUrl.trim());
+                    String referer = ApiEndpoints.fallbackLogoUrl(channel.logoUrl.trim());
                     String imgUrl = channel.logoPath;
                     if (!(imgUrl.startsWith("http://") || imgUrl.startsWith("https://"))) {
                         try {
                             String baseUrl = App.getInstance().getBaseUrl();
                             if (baseUrl == null || baseUrl.length() < 1) {
-                                baseUrl = ApiEndpoints.buildBaseUrl("", ApiEndpoints.getDefaultDomain());
+                                baseUrl = ApiEndpoints.buildUrl("", ApiEndpoints.getBaseUrl());
                                 App.getInstance().setBaseUrl(baseUrl);
                             }
                             imgUrl = baseUrl.concat("/").concat(imgUrl);

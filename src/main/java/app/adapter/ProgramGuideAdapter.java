@@ -81,7 +81,7 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
         if (program == null) return convertView;
 
         holder.startTime.setText(program.airTime);
-        holder.endTime.setText(program.endTimestamp);
+        holder.endTime.setText(program.description);
         holder.contentView.setText(program.thumbnail);
         holder.channelName.setVisibility(View.GONE);
         holder.imageView.setVisibility(View.INVISIBLE);
@@ -113,7 +113,7 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
         holder.rootView.setOnClickListener((View v) -> onProgramChannelClicked(program, ch, v));
 
         if (ChannelLoader.isChannelCacheMissing()) {
-            if (ch != null && ch.type == 5) {
+            if (ch != null && ch.groupId == 5) {
                 holder.channelName.setVisibility(View.GONE);
                 holder.imageView.setVisibility(View.INVISIBLE);
             }
@@ -136,7 +136,7 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
     private void updateProgress(ProgramViewHolder holder, TvProgram program) {
         String timeRange = program.airTime;
         int begin = parseMinutes(timeRange);
-        int end = parseMinutes(program.endTimestamp);
+        int end = parseMinutes(program.description);
         Calendar calendar = Calendar.getInstance();
         int minutes = (int) ((calendar.get(calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE));
         holder.seekBar.setProgress(0);
@@ -403,17 +403,17 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void onError() {
-                if (channel.iconPath != null && channel.iconPath.length() > 0) {
+                if (channel.logoPath != null && channel.logoPath.length() > 0) {
                     try {
                         String fromGithub = ApiEndpoints.fallbackLogoUrl(channel.logoUrl.trim());
-                        String imgLink = channel.iconPath;
+                        String imgLink = channel.logoPath;
 
                         if (!imgLink.startsWith("http://") && !imgLink.startsWith("https://")) {
                             try {
                                 String showIconsDomain = App.getInstance().getIconsDomain();
 
                                 if (showIconsDomain == null || showIconsDomain.length() < 1) {
-                                    showIconsDomain = ApiEndpoints.buildUrl("", ApiEndpoints.defaultIconsDomain());
+                                    showIconsDomain = ApiEndpoints.buildUrl("", ApiEndpoints.getBaseUrl());
                                     App.getInstance().setIconsDomain(showIconsDomain);
                                 }
 

@@ -41,7 +41,7 @@ public class SoccerMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public SoccerMatchAdapter(@NonNull Activity activity, @NonNull List<SoccerChannel> channels, OnMatchActionListener listener) {
         this.channels = channels;
         this.activity = activity;
-        adsManager = AdManager.getNativeAdsManager();
+        adsManager = AdManager.getFacebookNativeAdsManager();
         inflater = LayoutInflater.from(activity);
         this.listener = listener;
         adItems = new ArrayList<>();

@@ -336,7 +336,7 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
     }
 
     @Override
-    public void onProgramClick(TvProgram program) {
+    public void onAlarmClick(TvProgram program) {
         AlarmManager am = (AlarmManager) requireActivity().getSystemService(Context.ALARM_SERVICE);
         if (am == null) {
             return;
@@ -352,11 +352,11 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
             }
 
         } else {
-            AlertDialogs.showConfirmDialog(requireActivity(),
+            AlertDialogs.showDialogById(requireActivity(),
                     R.string.app_name, R.string.ask_alarm_permission,
                     new AlertDialogs.DialogListener() {
                         @Override
-                        public void onConfirm(DialogInterface dialog) {
+                        public void onPositive(DialogInterface dialog) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
                                         Uri.parse("package:" + requireActivity().getPackageName()));
@@ -369,14 +369,14 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
                         }
 
                         @Override
-                        public void onCancel(DialogInterface dialog) {
+                        public void onNegative(DialogInterface dialog) {
                         }
                     });
         }
     }
 
     @Override
-    public void onProgramChannelClick(TvProgram program, TiviChannel channel) {
+    public void onProgramClick(TvProgram program, TiviChannel channel) {
         // Channel clicks are ignored while the channel cache is missing.
         if (ChannelLoader.isChannelCacheMissing()) {
             return;

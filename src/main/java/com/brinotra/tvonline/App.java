@@ -3,6 +3,7 @@ package com.brinotra.tvonline;
 import android.app.Application;
 
 import com.brinotra.tvonline.model.ChannelMetadata;
+import com.facebook.ads.NativeAdsManager;
 import com.brinotra.tvonline.model.TiviChannel;
 import com.tvonline.tv247.R;
 
@@ -24,6 +25,8 @@ public class App extends Application {
     private String baseUrl;
     private String iconsDomain;
     private List<TiviChannel> channels;
+    private NativeAdsManager nativeAdsManager;
+    private long lastInterstitialShown = 0;
 
     public static class Config {
         public boolean cacheEnabled = true;
@@ -97,6 +100,33 @@ public class App extends Application {
      */
     public int getAdType() {
         return channelMetadata != null ? channelMetadata.bufferSize : 0;
+    }
+
+    public NativeAdsManager getNativeAdsManager() {
+        return nativeAdsManager;
+    }
+
+    public void setNativeAdsManager(NativeAdsManager nativeAdsManager) {
+        this.nativeAdsManager = nativeAdsManager;
+    }
+
+    /**
+     * An interstitial shows at most once per the metadata's facebookAdPeriod, in minutes.
+     */
+    public boolean canShowInterstitial() {
+        int period = channelMetadata != null ? channelMetadata.timeout : 10;
+        return System.currentTimeMillis() - lastInterstitialShown >= period * 60000L;
+    }
+
+    public void onInterstitialShown() {
+        lastInterstitialShown = System.currentTimeMillis();
+    }
+
+    /**
+     * The metadata's disableOtherAds turns off the Unity Ads fallback.
+     */
+    public boolean isUnityAdsDisabled() {
+        return channelMetadata != null && channelMetadata.autoPlay;
     }
 
     public String getServerUrl() {

@@ -34,10 +34,10 @@ import adapter.ProgramAdapter;
 import app.channel.ChannelLoader;
 
 import ads.AlertDialogs;
-import ads.ContentApi;
+import ads.LinkUtils;
 import ads.DateParser;
 import ads.FileUtils;
-import ads.ScheduleScraper;
+import ads.ApiClient;
 
 import com.google.gson.Gson;
 import com.brinotra.tvonline.App;
@@ -57,7 +57,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import guide.DaySchedule;
+import schedule.DaySchedule;
 
 /**
  * Player screen with the day's program list and per-program alarms. A program's durationMinutes
@@ -120,11 +120,11 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 
 	/**
 	 * Static, holding only a weak reference, so the background load does not keep a finished
-	 * activity alive. It does nothing without a channel or with neither a scheduleId nor a
+	 * activity alive. It does nothing without a channel or with neither a vtId nor a
 	 * scheduleUrl.
 	 */
 	private static void loadPrograms(WeakReference<VideoScheduleActivity> activityRef, TiviChannel channel) {
-		if (channel == null || TextUtils.isEmpty(channel.scheduleId) && TextUtils.isEmpty(channel.scheduleUrl)) {
+		if (channel == null || TextUtils.isEmpty(channel.vtId) && TextUtils.isEmpty(channel.scheduleUrl)) {
 			return;
 		}
 
@@ -156,8 +156,8 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 				// Saved alarm keys are read here on the main thread; doInBackground only uses the
 				// copied set.
 				TiviChannel channel = activity.channel;
-				if (channel != null && !TextUtils.isEmpty(channel.channelKey)) {
-					savedAlarmKeys = activity.preferences.getStringSet(channel.channelKey, new HashSet<>());
+				if (channel != null && !TextUtils.isEmpty(channel.id)) {
+					savedAlarmKeys = activity.preferences.getStringSet(channel.id, new HashSet<>());
 				}
 			}
 
@@ -184,11 +184,11 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 			@Override
 			protected DaySchedule doInBackground(Void... voids) {
 				Gson gson = new Gson();
-				File cacheDir = new File(App.d().getFilesDir(), "TvProgram");
+				File cacheDir = new File(App.getInstance().getFilesDir(), "TvProgram");
 				if (!cacheDir.exists()) {
 					cacheDir.mkdirs();
 				}
-				File cacheFile = new File(cacheDir, channel.scheduleId + ".json");
+				File cacheFile = new File(cacheDir, channel.vtId + ".json");
 				DaySchedule schedule = null;
 				try {
 					if (cacheFile.exists() && cacheFile.length() > 0) {
@@ -216,9 +216,9 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 				boolean shouldSaveCache = false;
 
 				if ((schedule == null || schedule.getPrograms() == null || schedule.getPrograms().isEmpty())
-						&& !TextUtils.isEmpty(channel.scheduleId)) {
+						&& !TextUtils.isEmpty(channel.vtId)) {
 					try {
-						schedule = ContentApi.fetchDaySchedule(channel.scheduleId);
+						schedule = LinkUtils.fetchDaySchedule(channel.vtId);
 						shouldSaveCache = true;
 					} catch (Throwable e) {
 						e.printStackTrace();
@@ -226,10 +226,10 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 				}
 
 				if (schedule == null || schedule.getPrograms() == null || schedule.getPrograms().isEmpty()) {
-					// The channelKey fetch is gated on scheduleId, not channelKey.
-					if (!TextUtils.isEmpty(channel.scheduleId)) {
+					// The id fetch is gated on vtId, not id.
+					if (!TextUtils.isEmpty(channel.vtId)) {
 						try {
-							schedule = ContentApi.fetchSchedule(channel.channelKey);
+							schedule = LinkUtils.fetchSchedule(channel.id);
 							shouldSaveCache = true;
 						} catch (Throwable e) {
 							e.printStackTrace();
@@ -240,7 +240,7 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 				if ((schedule == null || schedule.getPrograms() == null || schedule.getPrograms().isEmpty())
 						&& !TextUtils.isEmpty(channel.scheduleUrl)) {
 					try {
-						schedule = ScheduleScraper.scrape(channel.scheduleUrl);
+						schedule = ApiClient.getTodaySchedule(channel.scheduleUrl);
 						shouldSaveCache = true;
 					} catch (Throwable e) {
 						e.printStackTrace();
@@ -314,7 +314,7 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 		Intent myIntent = new Intent(this, ProgramReceiver.class);
 		myIntent.putExtra("programName", program.airTime);
 
-		myIntent.putExtra("channelName", channel.displayName);
+		myIntent.putExtra("channelName", channel.name);
 		PendingIntent pendingIntent;
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 			pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), program.durationMinutes,
@@ -341,7 +341,7 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 	 */
 	private void saveAlarmState() {
 		try {
-			if (channel == null || TextUtils.isEmpty(channel.channelKey)
+			if (channel == null || TextUtils.isEmpty(channel.id)
 					|| programSchedule == null || programSchedule.getPrograms() == null || programSchedule.getPrograms().size() <= 0) {
 				return;
 			}
@@ -351,9 +351,9 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 					stringSet.add("program_alarm_" + program.durationMinutes);
 				}
 			}
-			preferences.edit().remove(channel.channelKey).apply();
+			preferences.edit().remove(channel.id).apply();
 			if (stringSet.size() > 0) {
-				preferences.edit().putStringSet(channel.channelKey, stringSet).apply();
+				preferences.edit().putStringSet(channel.id, stringSet).apply();
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -381,7 +381,7 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 		Intent myIntent = new Intent(this, ProgramReceiver.class);
 		// This request code must match the id loadPrograms restores and cancelAlarm passes.
 		myIntent.putExtra("programName", program.thumbnail);
-		myIntent.putExtra("channelName", channel.displayName);
+		myIntent.putExtra("channelName", channel.name);
 		int programId = (int) (airDate.getTime() / 60000);
 		PendingIntent pendingIntent;
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -496,7 +496,7 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 				setAlarm(program);
 			}
 		} else {
-			AlertDialogs.showDialog(this, R.string.app_name, R.string.ask_alarm_permission, new AlertDialogs.DialogListener() {
+			AlertDialogs.showDialogById(this, R.string.app_name, R.string.ask_alarm_permission, new AlertDialogs.DialogListener() {
 				@Override
 				public void onPositive(DialogInterface dialogInterface) {
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
@@ -609,15 +609,15 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 		} else {
 			setFullScreen(false);
 			String title = getString(R.string.program);
-			if (channel != null && !TextUtils.isEmpty(channel.displayName)) {
-				title += " " + channel.displayName;
+			if (channel != null && !TextUtils.isEmpty(channel.name)) {
+				title += " " + channel.name;
 			}
 			titleView.setText(title);
 			titleView.setVisibility(View.VISIBLE);
 		}
 		loadPrograms(new WeakReference<>(this), channel);
 		for (String key : favoriteChannels) {
-			if (key != null && channel != null && key.equals(channel.channelKey)) {
+			if (key != null && channel != null && key.equals(channel.id)) {
 				likeButton.setBackgroundResource(2131231198);
 				likeButton.setTag("like");
 			}

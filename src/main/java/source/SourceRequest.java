@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * What NetworkTypeTask builds request parameters for.
+ */
+public abstract class SourceRequest {
+}

@@ -1,0 +1,130 @@
+package com.brinotra.tvonline.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinotra.tvonline.App;
+import com.brinotra.tvonline.model.TiviChannel;
+import com.tvonline.tv247.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ads.TestSupport;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    static final String CHANNELS = "{\"channels\":["
+            + "{\"id\":\"vtv1\",\"name\":\"VTV1\",\"icon\":\"$vtv1.png\",\"category\":\"News\",\"categoryId\":1,\"vtId\":\"vtv1\","
+            + "\"links\":[{\"data\":\"$live.wav\",\"type\":\"stream\",\"parsedMethod\":1}]},"
+            + "{\"id\":\"hbo\",\"name\":\"HBO\",\"icon\":\"$hbo.png\",\"category\":\"Movies\",\"categoryId\":2,"
+            + "\"links\":[{\"data\":\"$live.wav\",\"type\":\"stream\",\"parsedMethod\":1}]},"
+            + "{\"id\":\"old\",\"name\":\"Old\",\"icon\":\"$old.png\",\"category\":\"News\",\"categoryId\":1,"
+            + "\"links\":[{\"data\":\"$x\",\"type\":\"stream\",\"parsedMethod\":1,\"requiredVersion\":99}]}]}";
+    static final String MATCHES = "{\"channels\":[{\"id\":\"m1\",\"name\":\"Match\",\"icon\":\"$m.png\",\"category\":\"Football\","
+            + "\"categoryId\":9,\"team1\":\"Home FC\",\"team2\":\"Away FC\",\"league\":\"Cup\",\"time\":\"20:00 01/01/2099\","
+            + "\"links\":[{\"data\":\"$live.wav\",\"type\":\"stream\",\"parsedMethod\":1}]}]}";
+    static final String HOME = "{\"show\":true,\"category\":[{\"title\":\"Sport\",\"id\":\"1\",\"order\":1,\"disable\":false,"
+            + "\"program\":[{\"programName\":\"Late news\",\"startTime\":\"23:58\",\"endTime\":\"23:59\",\"datetime\":\"0\","
+            + "\"channelId\":\"vtv1\",\"encrypted\":false}]}]}";
+
+    private MockWebServer server;
+
+    public static Map<String, String> content() {
+        Map<String, String> bodies = new HashMap<>();
+        bodies.put("/metadata.json", "{\"channelUpdatedTime\":\"10:00 01/12/2026\",\"channelUrl\":\"$channels.json\","
+                + "\"soccerUrl\":\"$soccer.json\",\"review\":false}");
+        bodies.put("/channels.json", CHANNELS);
+        bodies.put("/soccer.json", MATCHES);
+        bodies.put("/", HOME);
+        return bodies;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.createProviders();
+        server = TestSupport.serve(content());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static TextView childText(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is laid out", holder);
+        return holder.itemView.findViewById(id);
+    }
+
+    @Test
+    public void showsChannelsFavouritesMatchesAndGuide() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        settle(3000);
+        RecyclerView grid = activity.findViewById(R.id.channelGrid);
+        // headers News and Movies, VTV1 and HBO; the link that needs a newer app is dropped with its channel
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals("News", childText(grid, 0, R.id.textView).getText().toString());
+        assertEquals(2, App.getInstance().getChannels().size());
+
+        // a long press makes VTV1 a favourite, under its own header
+        RecyclerView.ViewHolder vtv1 = grid.findViewHolderForAdapterPosition(1);
+        vtv1.itemView.findViewById(R.id.channelLayout).performLongClick();
+        settle(100);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        assertTrue(activity.getSharedPreferences("channelPref", 0).getStringSet("favoriteChannels", null).contains("vtv1"));
+        assertEquals("Favourites", childText(grid, 0, R.id.textView).getText().toString());
+
+        // a tap opens the player with the channel
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.channelLayout).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoScheduleActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("vtv1", ((TiviChannel) started.getParcelableExtra("channel")).id);
+
+        // the player hands back an unfavourite: the favourites go
+        Intent result = new Intent().putExtra("channel", (TiviChannel) started.getParcelableExtra("channel")).putExtra("favorite", false);
+        shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK, result);
+        assertEquals(4, grid.getAdapter().getItemCount());
+
+        // the football list: the alarm label toggles
+        RecyclerView matches = activity.findViewById(R.id.matchList);
+        assertEquals(1, matches.getAdapter().getItemCount());
+        TextView alarm = childText(matches, 0, R.id.alarmView);
+        assertEquals(activity.getString(R.string.set_alarm), alarm.getText().toString());
+        alarm.performClick();
+        settle(100);
+        assertEquals(activity.getString(R.string.remove_alarm), childText(matches, 0, R.id.alarmView).getText().toString());
+
+        // the guide page of the home schedule's category
+        View guide = activity.findViewById(R.id.guideLayout);
+        assertEquals("Sport", ((TextView) ((android.view.ViewGroup) guide).getChildAt(0)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+}
