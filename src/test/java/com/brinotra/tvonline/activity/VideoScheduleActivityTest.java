@@ -1,0 +1,139 @@
+package com.brinotra.tvonline.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinotra.tvonline.hpmodel.TvProgram;
+import com.brinotra.tvonline.model.ChannelLink;
+import com.brinotra.tvonline.model.TiviChannel;
+import com.brinotra.tvonline.receiver.ProgramReceiver;
+import com.tvonline.tv247.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ads.TestSupport;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoScheduleActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Map<String, String> bodies = new HashMap<>();
+        bodies.put("/vtv1_schedule.json", "{\"date\":\"2026-12-16\",\"vtId\":\"vtv1\",\"programs\":["
+                + "{\"programName\":\"Late\",\"startTime\":\"23:59\",\"endTime\":\"23:59\",\"channelId\":\"vtv1\",\"encrypted\":false},"
+                + "{\"programName\":\"Early\",\"startTime\":\"00:00\",\"endTime\":\"06:00\",\"channelId\":\"vtv1\",\"encrypted\":false}]}");
+        bodies.put("/live.txt", "junk before http://127.0.0.1:1/live.wav");
+        server = TestSupport.serve(bodies);
+        // the stand-in grants exact alarms, as the system does once the user allows them
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private VideoScheduleActivity open(ChannelLink link) throws InterruptedException {
+        TiviChannel channel = new TiviChannel();
+        channel.id = "vtv1";
+        channel.name = "VTV1";
+        channel.vtId = "vtv1";
+        channel.links.add(link);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoScheduleActivity.class)
+                .putExtra("channel", channel);
+        VideoScheduleActivity activity = Robolectric.buildActivity(VideoScheduleActivity.class, intent).setup().get();
+        MainActivityTest.settle(1500);
+        return activity;
+    }
+
+    @Test
+    public void playsTheStreamListsTheDayAndSetsAlarms() throws Exception {
+        ChannelLink stream = new ChannelLink();
+        stream.type = "stream";
+        stream.data = server.url("/live.wav").toString();
+        VideoScheduleActivity activity = open(stream);
+
+        // the stream link plays with the network type as its request parameter
+        String playing = activity.player.getCurrentMediaItem().localConfiguration.uri.toString();
+        assertTrue(playing, playing.startsWith(stream.data + "?network="));
+
+        // the day's programs, sorted by start
+        RecyclerView schedule = activity.findViewById(R.id.scheduleView);
+        assertEquals(2, schedule.getAdapter().getItemCount());
+        assertEquals("Early", MainActivityTest.childText(schedule, 0, R.id.contentView).getText().toString());
+
+        // an alarm is set two minutes before the program, then cancelled
+        TvProgram late = new TvProgram();
+        late.airTime = "23:59";
+        schedule.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.alarmView).performClick();
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals(TvProgram.parseAirDate(late).getTime() - 120000, alarm.getTriggerAtMs());
+
+        // at the alarm the receiver posts the notice
+        new ProgramReceiver().onReceive(activity, shadowOf(alarm.operation).getSavedIntent());
+        Notification notice = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("Late", notice.extras.getString(Notification.EXTRA_TEXT));
+
+        MainActivityTest.settle(100);
+        schedule.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.alarmView).performClick();
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+
+        // the like button makes the channel a favourite and tells the grid
+        activity.findViewById(R.id.likeButton).performClick();
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("favorite", false));
+        assertTrue(activity.getSharedPreferences("channelPref", 0).getStringSet("favoriteChannels", null).contains("vtv1"));
+
+        // the full-screen view turns the screen and fills it with the player; back leaves full screen first
+        View fullScreen = activity.findViewById(R.id.fullScreenView);
+        fullScreen.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertEquals(View.GONE, fullScreen.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.playerView.getLayoutParams().height);
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, fullScreen.getVisibility());
+        assertEquals((int) activity.getResources().getDimension(R.dimen.video_view_height), activity.playerView.getLayoutParams().height);
+    }
+
+    @Test
+    public void resolvesAnApiLinkToTheUrlItsTextNames() throws Exception {
+        ChannelLink api = new ChannelLink();
+        api.type = "api";
+        api.data = server.url("/live.txt").toString();
+        api.parsedGuide = "User-Agent:tv";
+        VideoScheduleActivity activity = open(api);
+        assertEquals("http://127.0.0.1:1/live.wav", activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        okhttp3.mockwebserver.RecordedRequest request = server.takeRequest();
+        while (!request.getPath().equals("/live.txt")) {
+            request = server.takeRequest();
+        }
+        assertEquals("tv", request.getHeader("User-Agent"));
+    }
+}
