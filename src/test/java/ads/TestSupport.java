@@ -1,8 +1,11 @@
 package ads;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.AsyncTask;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 
 import com.brinotra.tvonline.App;
@@ -55,14 +58,20 @@ public final class TestSupport {
                 .putString("serverUrl", server.url("/").toString()).commit();
     }
 
-    /** Runs the main looper until the task has delivered its result. */
-    public static void await(AsyncTask<?, ?, ?> task) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (task.getStatus() != AsyncTask.Status.FINISHED && System.currentTimeMillis() < end) {
+    /** Lets the app's background work and main looper run for a while. */
+    public static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with the id in the list's row at the position. */
+    public static TextView childText(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is laid out", holder);
+        return holder.itemView.findViewById(id);
     }
 
     /** AES-CBC with the given key bytes and iv, base64: how the servers encrypt their values. */

@@ -1,25 +1,31 @@
 package com.brinotra.tvonline.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinotra.tvonline.App;
+import com.brinotra.tvonline.hpmodel.TvProgram;
 import com.brinotra.tvonline.model.TiviChannel;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tvonline.tv247.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import ads.TestSupport;
+import app.schedule.ProgramListFragment;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -44,7 +51,8 @@ public class MainActivityTest {
             + "\"links\":[{\"data\":\"$live.wav\",\"type\":\"stream\",\"parsedMethod\":1}]}]}";
     static final String HOME = "{\"show\":true,\"category\":[{\"title\":\"Sport\",\"id\":\"1\",\"order\":1,\"disable\":false,"
             + "\"program\":[{\"programName\":\"Late news\",\"startTime\":\"23:58\",\"endTime\":\"23:59\",\"datetime\":\"0\","
-            + "\"channelId\":\"vtv1\",\"encrypted\":false}]}]}";
+            + "\"channelId\":\"vtv1\",\"encrypted\":false},{\"programName\":\"Phim hay\",\"startTime\":\"20:00\","
+            + "\"endTime\":\"22:00\",\"datetime\":\"1,3\",\"channelId\":\"hbo\",\"encrypted\":false}]}]}";
 
     private MockWebServer server;
 
@@ -69,38 +77,59 @@ public class MainActivityTest {
         server.shutdown();
     }
 
-    static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
+    @Test
+    public void guideGroupsByHourSearchesSetsAlarmsAndOpensChannels() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.settle(3000);
+        ProgramListFragment page = (ProgramListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ExpandableListView list = page.getView().findViewById(R.id.listView);
+        ExpandableListAdapter guide = list.getExpandableListAdapter();
+        assertEquals(2, guide.getGroupCount());
 
-    static TextView childText(RecyclerView list, int position, int id) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " is laid out", holder);
-        return holder.itemView.findViewById(id);
+        // the search ignores tones and case, and matches channel names too
+        ((EditText) activity.findViewById(R.id.searchView)).setText("PHÍM");
+        TestSupport.settle(100);
+        assertEquals(1, guide.getGroupCount());
+        assertEquals("Phim hay", ((TextView) guide.getChildView(0, 0, false, null, list).findViewById(R.id.contentView)).getText().toString());
+        ((EditText) activity.findViewById(R.id.searchView)).setText("vtv1");
+        TestSupport.settle(100);
+        View late = guide.getChildView(0, 0, false, null, list);
+        assertEquals("Late news", ((TextView) late.findViewById(R.id.contentView)).getText().toString());
+
+        // the alarm icon sets the reminder two minutes before the program
+        late.findViewById(R.id.alarmView).performClick();
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        TvProgram program = new TvProgram();
+        program.airTime = "23:58";
+        assertEquals(TvProgram.parseAirDate(program).getTime() - 120000, shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
+
+        // a program opens its channel, and the choice is logged
+        late.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("vtv1", ((TiviChannel) started.getParcelableExtra("channel")).id);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
+        assertEquals("select_program", analytics.getLoggedEvents().get(analytics.getLoggedEvents().size() - 1));
     }
 
     @Test
     public void showsChannelsFavouritesMatchesAndGuide() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        settle(3000);
+        TestSupport.settle(3000);
         RecyclerView grid = activity.findViewById(R.id.channelGrid);
         // headers News and Movies, VTV1 and HBO; the link that needs a newer app is dropped with its channel
         assertEquals(4, grid.getAdapter().getItemCount());
-        assertEquals("News", childText(grid, 0, R.id.textView).getText().toString());
+        assertEquals("News", TestSupport.childText(grid, 0, R.id.textView).getText().toString());
         assertEquals(2, App.getInstance().getChannels().size());
 
         // a long press makes VTV1 a favourite, under its own header
         RecyclerView.ViewHolder vtv1 = grid.findViewHolderForAdapterPosition(1);
         vtv1.itemView.findViewById(R.id.channelLayout).performLongClick();
-        settle(100);
+        TestSupport.settle(100);
         assertEquals(6, grid.getAdapter().getItemCount());
         assertTrue(activity.getSharedPreferences("channelPref", 0).getStringSet("favoriteChannels", null).contains("vtv1"));
-        assertEquals("Favourites", childText(grid, 0, R.id.textView).getText().toString());
+        assertEquals("Favourites", TestSupport.childText(grid, 0, R.id.textView).getText().toString());
 
         // a tap opens the player with the channel
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.channelLayout).performClick();
@@ -116,11 +145,11 @@ public class MainActivityTest {
         // the football list: the alarm label toggles
         RecyclerView matches = activity.findViewById(R.id.matchList);
         assertEquals(1, matches.getAdapter().getItemCount());
-        TextView alarm = childText(matches, 0, R.id.alarmView);
+        TextView alarm = TestSupport.childText(matches, 0, R.id.alarmView);
         assertEquals(activity.getString(R.string.set_alarm), alarm.getText().toString());
         alarm.performClick();
-        settle(100);
-        assertEquals(activity.getString(R.string.remove_alarm), childText(matches, 0, R.id.alarmView).getText().toString());
+        TestSupport.settle(100);
+        assertEquals(activity.getString(R.string.remove_alarm), TestSupport.childText(matches, 0, R.id.alarmView).getText().toString());
 
         // the guide page of the home schedule's category
         View guide = activity.findViewById(R.id.guideLayout);

@@ -68,7 +68,7 @@ public class VideoScheduleActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoScheduleActivity.class)
                 .putExtra("channel", channel);
         VideoScheduleActivity activity = Robolectric.buildActivity(VideoScheduleActivity.class, intent).setup().get();
-        MainActivityTest.settle(1500);
+        TestSupport.settle(1500);
         return activity;
     }
 
@@ -86,7 +86,7 @@ public class VideoScheduleActivityTest {
         // the day's programs, sorted by start
         RecyclerView schedule = activity.findViewById(R.id.scheduleView);
         assertEquals(2, schedule.getAdapter().getItemCount());
-        assertEquals("Early", MainActivityTest.childText(schedule, 0, R.id.contentView).getText().toString());
+        assertEquals("Early", TestSupport.childText(schedule, 0, R.id.contentView).getText().toString());
 
         // an alarm is set two minutes before the program, then cancelled
         TvProgram late = new TvProgram();
@@ -102,7 +102,7 @@ public class VideoScheduleActivityTest {
         Notification notice = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         assertEquals("Late", notice.extras.getString(Notification.EXTRA_TEXT));
 
-        MainActivityTest.settle(100);
+        TestSupport.settle(100);
         schedule.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.alarmView).performClick();
         assertNull(shadowOf(alarms).getNextScheduledAlarm());
 
