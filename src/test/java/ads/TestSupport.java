@@ -3,6 +3,7 @@ package ads;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +66,15 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the main looper until the task has delivered its result (tasks run one at a time). */
+    public static void await(AsyncTask<?, ?, ?> task) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (task.getStatus() != AsyncTask.Status.FINISHED && System.currentTimeMillis() < end) {
+            settle(20);
+        }
+        settle(20);
     }
 
     /** The view with the id in the list's row at the position. */

@@ -1,5 +1,9 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.model.AdData
 import com.unity3d.ads.core.data.model.AdDataRefreshToken
@@ -12,13 +16,13 @@ import com.unity3d.ads.core.domain.om.IsOMActivated
 /**
  * Six arguments go positionally to getAdContext, so their order must match its parameter list.
  */
-val AdContextExposedFunctionFactory: Function2<z5.a_2, w5.a_2, ExposedFunction> = { scope, _ ->
+val AdContextExposedFunctionFactory: Function2<Scope, ParametersHolder, ExposedFunction> = { scope, _ ->
     getAdContext(
-        scope.e<GetAndroidAdPlayerContext>(GetAndroidAdPlayerContext::class, null, null),
-        scope.e<AdData>(AdData::class, null, null),
-        scope.e<ImpressionConfig>(ImpressionConfig::class, null, null),
-        scope.e<AdDataRefreshToken>(AdDataRefreshToken::class, null, null),
-        scope.e<IsOMActivated>(IsOMActivated::class, null, null),
-        scope.e<AdObject>(AdObject::class, null, null)
+        scope.get<GetAndroidAdPlayerContext>(GetAndroidAdPlayerContext::class, null, null),
+        scope.get<AdData>(AdData::class, null, null),
+        scope.get<ImpressionConfig>(ImpressionConfig::class, null, null),
+        scope.get<AdDataRefreshToken>(AdDataRefreshToken::class, null, null),
+        scope.get<IsOMActivated>(IsOMActivated::class, null, null),
+        scope.get<AdObject>(AdObject::class, null, null)
     )
 }

@@ -1,13 +1,17 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetAdRequestPolicy
 
 /**
  * Built like the other request policies, from the session repository alone.
  */
-val AdRequestPolicyFactory: Function2<z5.a_2, w5.a_2, GetAdRequestPolicy> = { scope, _ ->
+val AdRequestPolicyFactory: Function2<Scope, ParametersHolder, GetAdRequestPolicy> = { scope, _ ->
     GetAdRequestPolicy(
-        scope.e<SessionRepository>(SessionRepository::class, null, null)
+        scope.get<SessionRepository>(SessionRepository::class, null, null)
     )
 }

@@ -4,8 +4,8 @@ import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.exposure.incrementBannerImpressionCount
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AdViewerBannerImpressionFunctionFactory: Function2<Scope, ParametersHolder,
     ExposedFunction> {

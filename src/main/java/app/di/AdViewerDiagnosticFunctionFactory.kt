@@ -5,8 +5,8 @@ import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.exposure.sendDiagnosticEvent
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AdViewerDiagnosticFunctionFactory: Function2<Scope, ParametersHolder, ExposedFunction> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {

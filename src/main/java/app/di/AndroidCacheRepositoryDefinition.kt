@@ -1,9 +1,9 @@
 package app.di
 
 import com.unity3d.ads.core.data.repository.AndroidCacheRepository
-import x5.StringQualifier
-import z5.Scope
-import w5.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object AndroidCacheRepositoryDefinition : Function2<Scope, ParametersHolder, AndroidCacheRepository> {
     /**

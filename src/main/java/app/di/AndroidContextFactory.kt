@@ -3,8 +3,8 @@ package app.di
 import android.content.Context
 import com.unity3d.services.core.di.KoinModule
 import kotlin.jvm.functions.Function2
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Ignores both scope and parameters. The Context comes from the module itself rather than from a

@@ -1,9 +1,8 @@
 package app.di
 
 import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository
-import kotlin.jvm.functions.Function2
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Has no dependencies, so every call builds a new repository without any scope lookups.

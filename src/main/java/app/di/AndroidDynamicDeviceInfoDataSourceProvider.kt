@@ -4,8 +4,8 @@ import android.content.Context
 import com.unity3d.ads.core.data.datasource.AndroidDynamicDeviceInfoDataSource
 import com.unity3d.ads.core.data.datasource.LifecycleDataSource
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object AndroidDynamicDeviceInfoDataSourceProvider :
     Function2<Scope, ParametersHolder, AndroidDynamicDeviceInfoDataSource> {

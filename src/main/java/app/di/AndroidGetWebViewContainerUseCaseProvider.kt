@@ -4,11 +4,11 @@ import android.content.Context
 import com.unity3d.ads.adplayer.AndroidWebViewClient
 import com.unity3d.ads.core.domain.AndroidGetWebViewContainerUseCase
 import com.unity3d.ads.core.domain.SendWebViewClientErrorDiagnostics
-import f4.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import x5.NamedQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 object AndroidGetWebViewContainerUseCaseProvider :
     Function2<Scope, ParametersHolder, AndroidGetWebViewContainerUseCase> {
@@ -24,8 +24,8 @@ object AndroidGetWebViewContainerUseCaseProvider :
             scope.get(Context::class, null, null),
             scope.get(AndroidWebViewClient::class, null, null),
             scope.get(SendWebViewClientErrorDiagnostics::class, null, null),
-            scope.get(CoroutineDispatcher::class, NamedQualifier("main_dispatcher"), null),
-            scope.get(CoroutineDispatcher::class, NamedQualifier("default_dispatcher"), null)
+            scope.get(CoroutineDispatcher::class, StringQualifier("main_dispatcher"), null),
+            scope.get(CoroutineDispatcher::class, StringQualifier("default_dispatcher"), null)
         )
     }
 }

@@ -2,8 +2,8 @@ package app.di
 
 import com.unity3d.ads.core.data.datasource.AndroidLocalCacheDataSource
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AndroidLocalCacheDataSourceFactory: Function2<Scope, ParametersHolder,
     AndroidLocalCacheDataSource> {

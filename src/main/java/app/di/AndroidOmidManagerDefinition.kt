@@ -1,11 +1,15 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.data.manager.AndroidOmidManager
 
-internal object AndroidOmidManagerDefinition : Function2<z5.a_2, w5.a_2, AndroidOmidManager> {
+internal object AndroidOmidManagerDefinition : Function2<Scope, ParametersHolder, AndroidOmidManager> {
     override fun invoke(
-        scope: z5.a_2,
-        parameters: w5.a_2,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AndroidOmidManager {
         // No dependencies; every invoke constructs a new manager.
         return AndroidOmidManager()

@@ -1,11 +1,15 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.data.manager.AndroidSDKPropertiesManager
 
-internal object AndroidSDKPropertiesManagerDefinition : Function2<z5.a_2, w5.a_2, AndroidSDKPropertiesManager> {
+internal object AndroidSDKPropertiesManagerDefinition : Function2<Scope, ParametersHolder, AndroidSDKPropertiesManager> {
     override fun invoke(
-        scope: z5.a_2,
-        parameters: w5.a_2,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AndroidSDKPropertiesManager {
         // No dependencies; every invoke constructs a new manager.
         return AndroidSDKPropertiesManager()

@@ -3,8 +3,8 @@ package app.di
 import androidx.datastore.core.DataMigration
 import com.unity3d.services.core.di.KoinModule
 import unnamed.AuidDataProto
-import z5.Scope
-import w5.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 class AuidDataMigrationDefinition(private val module: KoinModule) : Function2<Scope, ParametersHolder, DataMigration<AuidDataProto>>{
     /**

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import com.unity3d.services.core.di.KoinModule
-import f4.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.functions.Function2
 import unnamed.AuidDataProto
-import w5.ParametersHolder
-import x5.StringQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 internal class AuidDataStoreFactory(
   private val `module`: KoinModule,

@@ -3,8 +3,8 @@ package app.di
 import android.content.Context
 import com.unity3d.ads.core.domain.work.BackgroundWorker
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object BackgroundWorkerProvider : Function2<Scope, ParametersHolder, BackgroundWorker> {
 

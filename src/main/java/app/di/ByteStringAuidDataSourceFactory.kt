@@ -4,9 +4,9 @@ import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import x5.StringQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 internal class ByteStringAuidDataSourceFactory(
   private val `module`: KoinModule,

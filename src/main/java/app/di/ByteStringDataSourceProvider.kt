@@ -4,9 +4,9 @@ import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import x5.NamedQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Unlike the object providers, this class holds the KoinModule, because the data source comes from
@@ -16,7 +16,7 @@ internal class ByteStringDataSourceProvider(private val koinModule: KoinModule) 
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ByteStringDataSource {
         return koinModule.nativeConfigurationDataStore(
-            scope.get(DataStore::class, NamedQualifier("native_configuration.pb"), null)
+            scope.get(DataStore::class, StringQualifier("native_configuration.pb"), null)
         )
     }
 }

@@ -1,19 +1,23 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.data.repository.CacheRepository
 import com.unity3d.ads.core.domain.CommonCacheFile
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 
-internal object CommonCacheFileDefinition : Function2<z5.a_2, w5.a_2, CommonCacheFile> {
+internal object CommonCacheFileDefinition : Function2<Scope, ParametersHolder, CommonCacheFile> {
     override fun invoke(
-        scope: z5.a_2,
-        parameters: w5.a_2,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): CommonCacheFile {
         // Built from the cache repository and the diagnostic event sender, both requested by class
         // with no name.
         return CommonCacheFile(
-            scope.e<CacheRepository>(CacheRepository::class, null, null),
-            scope.e<SendDiagnosticEvent>(SendDiagnosticEvent::class, null, null),
+            scope.get<CacheRepository>(CacheRepository::class, null, null),
+            scope.get<SendDiagnosticEvent>(SendDiagnosticEvent::class, null, null),
         )
     }
 }

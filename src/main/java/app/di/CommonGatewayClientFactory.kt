@@ -6,8 +6,8 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.gatewayclient.CommonGatewayClient
 import com.unity3d.services.core.network.core.HttpClient
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object CommonGatewayClientFactory: Function2<Scope, ParametersHolder, CommonGatewayClient> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): CommonGatewayClient {

@@ -2,9 +2,8 @@ package app.di
 
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
 import com.unity3d.ads.core.domain.om.CommonGetOmData
-import kotlin.jvm.functions.Function2
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Looks up the unnamed OpenMeasurementRepository binding. Any parameters passed at lookup time are

@@ -6,8 +6,8 @@ import com.unity3d.ads.core.domain.GetHeaderBiddingToken
 import com.unity3d.ads.core.domain.GetInitializationState
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object CommonInitAwaitingGetHeaderBiddingTokenFactory: Function2<Scope, ParametersHolder,
     CommonInitAwaitingGetHeaderBiddingToken> {

@@ -1,17 +1,21 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
 import kotlin.jvm.internal.Lambda
 
-internal class ConfigFileFromLocalStorageFactory : Lambda<ConfigFileFromLocalStorage>(2), Function2<z5.a_2, w5.a_2, ConfigFileFromLocalStorage> {
+internal class ConfigFileFromLocalStorageFactory : Lambda<ConfigFileFromLocalStorage>(2), Function2<Scope, ParametersHolder, ConfigFileFromLocalStorage> {
 
     /**
      * Each call builds a new ConfigFileFromLocalStorage from the ISDKDispatchers. The second
      * argument is ignored.
      */
-    override fun invoke(single: z5.a_2, it: w5.a_2): ConfigFileFromLocalStorage {
-        return ConfigFileFromLocalStorage(single.e<ISDKDispatchers>(ISDKDispatchers::class, null, null))
+    override fun invoke(single: Scope, it: ParametersHolder): ConfigFileFromLocalStorage {
+        return ConfigFileFromLocalStorage(single.get<ISDKDispatchers>(ISDKDispatchers::class, null, null))
     }
 
     companion object {

@@ -2,13 +2,13 @@ package app.di
 
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.domain.ISDKDispatchers
-import coroutines.CoroutineScope
-import coroutines.PublicJob
-import coroutines.SdkCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.jvm.functions.Function2
-import params.ParametersHolder
-import qualifiers.NamedQualifier
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Combines the SDK dispatchers with the scope named "sdk" and the job named "public_job". Each
@@ -18,9 +18,9 @@ internal class CoroutineScopeFactory(private val module: KoinModule) : Function2
   override fun invoke(scope: Scope, parameters: ParametersHolder): CoroutineScope {
     return module.loadCoroutineScope(scope.get(ISDKDispatchers::class,
         null, null),
-        scope.get(SdkCoroutineScope::class,
-            NamedQualifier("sdk"), null),
-        scope.get(PublicJob::class,
-            NamedQualifier("public_job"), null))
+        scope.get(CoroutineExceptionHandler::class,
+            StringQualifier("sdk"), null),
+        scope.get(Job::class,
+            StringQualifier("public_job"), null))
   }
 }

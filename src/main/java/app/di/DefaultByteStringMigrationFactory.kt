@@ -3,8 +3,8 @@ package app.di
 import androidx.datastore.core.DataMigration
 import com.unity3d.services.core.di.KoinModule
 import unnamed.AuidDataProto
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class DefaultByteStringMigrationFactory(private val module : KoinModule) : Function2<Scope, ParametersHolder, DataMigration<AuidDataProto>> {
   /**

@@ -1,12 +1,16 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.domain.exposure.deleteStorage
 
-internal object DeleteStorageExposedFunctionDefinition : Function2<z5.a_2, w5.a_2, ExposedFunction> {
+internal object DeleteStorageExposedFunctionDefinition : Function2<Scope, ParametersHolder, ExposedFunction> {
     override fun invoke(
-        scope: z5.a_2,
-        parameters: w5.a_2,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ExposedFunction {
         // Reads neither scope nor parameters; simply calls deleteStorage() on every invoke.
         return deleteStorage()

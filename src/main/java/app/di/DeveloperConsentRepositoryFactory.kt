@@ -1,13 +1,17 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.data.datasource.DeveloperConsentDataSource
 import com.unity3d.ads.core.data.repository.AndroidDeveloperConsentRepository
 
 /**
  * Wraps only the consent data source; the second lambda input is unused.
  */
-val DeveloperConsentRepositoryFactory: Function2<z5.a_2, w5.a_2, AndroidDeveloperConsentRepository> = { scope, _ ->
+val DeveloperConsentRepositoryFactory: Function2<Scope, ParametersHolder, AndroidDeveloperConsentRepository> = { scope, _ ->
     AndroidDeveloperConsentRepository(
-        scope.e<DeveloperConsentDataSource>(DeveloperConsentDataSource::class, null, null)
+        scope.get<DeveloperConsentDataSource>(DeveloperConsentDataSource::class, null, null)
     )
 }

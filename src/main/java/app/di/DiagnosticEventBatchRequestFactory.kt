@@ -1,15 +1,19 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest
 import kotlin.jvm.internal.Lambda
 
-internal class DiagnosticEventBatchRequestFactory : Lambda<GetDiagnosticEventBatchRequest>(2), Function2<z5.a_2, w5.a_2, GetDiagnosticEventBatchRequest> {
+internal class DiagnosticEventBatchRequestFactory : Lambda<GetDiagnosticEventBatchRequest>(2), Function2<Scope, ParametersHolder, GetDiagnosticEventBatchRequest> {
 
     /**
      * There are no dependencies. Both arguments are ignored, and each call returns a new
      * GetDiagnosticEventBatchRequest.
      */
-    override fun invoke(single: z5.a_2, it: w5.a_2): GetDiagnosticEventBatchRequest {
+    override fun invoke(single: Scope, it: ParametersHolder): GetDiagnosticEventBatchRequest {
         return GetDiagnosticEventBatchRequest()
     }
 

@@ -1,5 +1,9 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.data.datasource.FetchGLInfoDataMigration
 import com.unity3d.ads.core.domain.GetOpenGLRendererInfo
 
@@ -7,8 +11,8 @@ import com.unity3d.ads.core.domain.GetOpenGLRendererInfo
  * The migration's only dependency is the OpenGL renderer info source; parametersHolder is not
  * read.
  */
-internal object FetchGLInfoMigrationDefinition : (z5.a_2, w5.a_2) -> FetchGLInfoDataMigration {
-    override fun invoke(scope: z5.a_2, parametersHolder: w5.a_2): FetchGLInfoDataMigration {
-        return FetchGLInfoDataMigration(scope.e(GetOpenGLRendererInfo::class, null, null))
+internal object FetchGLInfoMigrationDefinition : (Scope, ParametersHolder) -> FetchGLInfoDataMigration {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FetchGLInfoDataMigration {
+        return FetchGLInfoDataMigration(scope.get<GetOpenGLRendererInfo>(GetOpenGLRendererInfo::class, null, null))
     }
 }

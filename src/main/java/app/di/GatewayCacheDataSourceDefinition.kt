@@ -2,9 +2,9 @@ package app.di
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
-import x5.StringQualifier
-import z5.Scope
-import w5.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 class GatewayCacheDataSourceDefinition(private val module: KoinModule) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
     override fun invoke(scope: Scope, params: ParametersHolder) = with(module) {

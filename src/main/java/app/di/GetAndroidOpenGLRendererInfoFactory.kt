@@ -3,8 +3,8 @@ package app.di
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetAndroidOpenGLRendererInfo
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object GetAndroidOpenGLRendererInfoFactory: Function2<Scope, ParametersHolder,
     GetAndroidOpenGLRendererInfo> {

@@ -1,5 +1,9 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import android.content.Context
 import com.unity3d.ads.adplayer.GetWebViewCacheAssetLoader
 import com.unity3d.ads.adplayer.provideGetWebViewCacheAssetLoader
@@ -8,11 +12,11 @@ import com.unity3d.ads.adplayer.provideGetWebViewCacheAssetLoader
  * The WebView cache asset loader is built from Context alone, in the same way as the ad cache
  * loader.
  */
-internal object GetWebViewCacheAssetLoaderDefinition : (z5.a_2, w5.a_2) -> GetWebViewCacheAssetLoader {
+internal object GetWebViewCacheAssetLoaderDefinition : (Scope, ParametersHolder) -> GetWebViewCacheAssetLoader {
     override fun invoke(
-        scope: z5.a_2,
-        parametersHolder: w5.a_2
+        scope: Scope,
+        parametersHolder: ParametersHolder
     ): GetWebViewCacheAssetLoader {
-        return provideGetWebViewCacheAssetLoader(scope.e(Context::class, null, null))
+        return provideGetWebViewCacheAssetLoader(scope.get<Context>(Context::class, null, null))
     }
 }

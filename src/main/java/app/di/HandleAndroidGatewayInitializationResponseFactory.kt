@@ -4,11 +4,10 @@ import com.unity3d.ads.core.data.manager.TransactionEventManager
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.HandleAndroidGatewayInitializationResponse
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
-import coroutines.CoroutineScope
-import kotlin.jvm.functions.Function2
-import params.ParametersHolder
-import qualifiers.NamedQualifier
-import scopes.Scope
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Only the coroutine scope is qualified, by "init_scope", so this handler gets that scope rather
@@ -26,5 +25,5 @@ internal val HandleAndroidGatewayInitializationResponseFactory : Function2<Scope
       scope.get(SessionRepository::class, null,
       null),
       scope.get(CoroutineScope::class,
-          NamedQualifier("init_scope"), null))
+          StringQualifier("init_scope"), null))
 }

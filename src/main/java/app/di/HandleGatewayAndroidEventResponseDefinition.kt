@@ -1,11 +1,15 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.domain.events.HandleGatewayAndroidEventResponse
 
-internal object HandleGatewayAndroidEventResponseDefinition : Function2<z5.a_2, w5.a_2, HandleGatewayAndroidEventResponse> {
+internal object HandleGatewayAndroidEventResponseDefinition : Function2<Scope, ParametersHolder, HandleGatewayAndroidEventResponse> {
     override fun invoke(
-        scope: z5.a_2,
-        parameters: w5.a_2,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): HandleGatewayAndroidEventResponse {
         // Takes no dependencies; every invoke returns a newly constructed handler.
         return HandleGatewayAndroidEventResponse()

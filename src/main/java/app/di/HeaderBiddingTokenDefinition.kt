@@ -7,8 +7,8 @@ import com.unity3d.ads.core.domain.CommonGetHeaderBiddingToken
 import com.unity3d.ads.core.domain.GetByteStringId
 import com.unity3d.ads.core.domain.GetClientInfo
 import com.unity3d.ads.core.domain.GetSharedDataTimestamps
-import z5.Scope
-import w5.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object HeaderBiddingTokenDefinition : Function2<Scope, ParametersHolder, CommonGetHeaderBiddingToken> {
     /**

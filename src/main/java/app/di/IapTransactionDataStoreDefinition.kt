@@ -1,19 +1,23 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import android.content.Context
 import androidx.datastore.core.DataStore
 import com.unity3d.services.core.di.KoinModule
-import f4.j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.AuidDataProto
-import x5.c_2
+import org.koin.core.qualifier.StringQualifier
 
 /**
- * Built by the module from Context and the j0_2 value that is requested under the name
+ * Built by the module from Context and the CoroutineDispatcher value that is requested under the name
  * "io_dispatcher".
  */
-internal class IapTransactionDataStoreDefinition(private val module: KoinModule) : (z5.a_2, w5.a_2) -> DataStore<AuidDataProto> {
-    override fun invoke(scope: z5.a_2, parametersHolder: w5.a_2): DataStore<AuidDataProto> {
-        return module.iapTransactionDataStore(scope.e(Context::class, null, null),
-            scope.e(j0_2::class, c_2("io_dispatcher"), null))
+internal class IapTransactionDataStoreDefinition(private val module: KoinModule) : (Scope, ParametersHolder) -> DataStore<AuidDataProto> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DataStore<AuidDataProto> {
+        return module.iapTransactionDataStore(scope.get<Context>(Context::class, null, null),
+            scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, StringQualifier("io_dispatcher"), null))
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import com.unity3d.services.core.di.KoinModule
-import f4.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.AuidDataProto
-import w5.ParametersHolder
-import x5.StringQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Hands construction to the module. Both migrations share one type and differ only by qualifier.

@@ -1,8 +1,8 @@
 package app.di
 
 import com.unity3d.ads.core.domain.CommonGetInitializationState
-import z5.Scope
-import w5.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object InitializationStateDefinition : Function2<Scope, ParametersHolder, CommonGetInitializationState> {
     /**

@@ -15,11 +15,11 @@ import com.unity3d.ads.core.domain.events.EventObservers
 import com.unity3d.ads.core.domain.om.InitializeOMSDK
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
-import f4.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import x5.NamedQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Assembles the initialization use case from fifteen dependencies, all resolved from the same
@@ -32,10 +32,10 @@ object InitializeAndroidBoldSDKProvider : Function2<Scope, ParametersHolder, Ini
         // by "init_req". A lookup without that name would not find the "init_req" policy. Every
         // argument is positional, so this order must match the constructor's.
         return InitializeAndroidBoldSDK(
-            scope.get(CoroutineDispatcher::class, NamedQualifier("default_dispatcher"), null),
+            scope.get(CoroutineDispatcher::class, StringQualifier("default_dispatcher"), null),
             scope.get(InitializeOMSDK::class, null, null),
             scope.get(GetInitializationRequest::class, null, null),
-            scope.get(GetRequestPolicy::class, NamedQualifier("init_req"), null),
+            scope.get(GetRequestPolicy::class, StringQualifier("init_req"), null),
             scope.get(ClearCache::class, null, null),
             scope.get(HandleGatewayInitializationResponse::class, null, null),
             scope.get(GatewayClient::class, null, null),

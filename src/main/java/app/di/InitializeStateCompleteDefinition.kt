@@ -1,13 +1,17 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.InitializeStateComplete
 
 /**
  * The completion state depends only on dispatchers; parametersHolder is not read.
  */
-internal object InitializeStateCompleteDefinition : (z5.a_2, w5.a_2) -> InitializeStateComplete {
-    override fun invoke(scope: z5.a_2, parametersHolder: w5.a_2): InitializeStateComplete {
-        return InitializeStateComplete(scope.e(ISDKDispatchers::class, null, null))
+internal object InitializeStateCompleteDefinition : (Scope, ParametersHolder) -> InitializeStateComplete {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InitializeStateComplete {
+        return InitializeStateComplete(scope.get<ISDKDispatchers>(ISDKDispatchers::class, null, null))
     }
 }

@@ -1,5 +1,9 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.InitializeStateConfig
 import com.unity3d.services.core.domain.task.InitializeStateConfigWithLoader
@@ -8,9 +12,9 @@ import com.unity3d.services.core.domain.task.InitializeStateConfigWithLoader
  * The config state takes dispatchers and then InitializeStateConfigWithLoader, in that order; both
  * are requested from scope without a name.
  */
-internal object InitializeStateConfigDefinition : (z5.a_2, w5.a_2) -> InitializeStateConfig {
-    override fun invoke(scope: z5.a_2, parametersHolder: w5.a_2): InitializeStateConfig {
-        return InitializeStateConfig(scope.e(ISDKDispatchers::class, null, null),
-            scope.e(InitializeStateConfigWithLoader::class, null, null))
+internal object InitializeStateConfigDefinition : (Scope, ParametersHolder) -> InitializeStateConfig {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InitializeStateConfig {
+        return InitializeStateConfig(scope.get<ISDKDispatchers>(ISDKDispatchers::class, null, null),
+            scope.get<InitializeStateConfigWithLoader>(InitializeStateConfigWithLoader::class, null, null))
     }
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import com.unity3d.services.core.di.KoinModule
-import f4.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal class IoDispatcherFactory(
   private val `module`: KoinModule,

@@ -7,11 +7,11 @@ import com.unity3d.ads.core.domain.LegacyShowUseCase
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.Show
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi
-import f4.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import x5.NamedQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 object LegacyShowUseCaseProvider : Function2<Scope, ParametersHolder, LegacyShowUseCase> {
 
@@ -20,7 +20,7 @@ object LegacyShowUseCaseProvider : Function2<Scope, ParametersHolder, LegacyShow
         // initialization, which takes "default_dispatcher". The seven arguments are positional, so
         // any reordering must follow the constructor.
         return LegacyShowUseCase(
-            scope.get(CoroutineDispatcher::class, NamedQualifier("main_dispatcher"), null),
+            scope.get(CoroutineDispatcher::class, StringQualifier("main_dispatcher"), null),
             scope.get(Show::class, null, null),
             scope.get(AdRepository::class, null, null),
             scope.get(SendDiagnosticEvent::class, null, null),

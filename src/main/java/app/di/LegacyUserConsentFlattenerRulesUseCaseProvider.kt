@@ -2,8 +2,8 @@ package app.di
 
 import com.unity3d.ads.core.domain.privacy.LegacyUserConsentFlattenerRulesUseCase
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object LegacyUserConsentFlattenerRulesUseCaseProvider :
     Function2<Scope, ParametersHolder, LegacyUserConsentFlattenerRulesUseCase> {

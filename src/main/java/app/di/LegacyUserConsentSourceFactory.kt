@@ -3,9 +3,9 @@ package app.di
 import com.unity3d.ads.core.data.datasource.AndroidLegacyUserConsentDataSource
 import com.unity3d.ads.core.domain.privacy.FlattenerRulesUseCase
 import com.unity3d.services.core.misc.JsonStorage
-import w5.ParametersHolder
-import x5.StringQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 object LegacyUserConsentSourceFactory : Function2<Scope, ParametersHolder, AndroidLegacyUserConsentDataSource> {
   /**

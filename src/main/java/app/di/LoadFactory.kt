@@ -8,10 +8,10 @@ import com.unity3d.ads.core.domain.GetAdRequest
 import com.unity3d.ads.core.domain.GetRequestPolicy
 import com.unity3d.ads.core.domain.HandleGatewayAdResponse
 import com.unity3d.ads.gatewayclient.GatewayClient
-import f4.CoroutineDispatcher
-import w5.ParametersHolder
-import x5.StringQualifier
-import z5.Scope
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Builds AndroidLoad. Arguments are positional, so their order must follow the AndroidLoad

@@ -1,15 +1,19 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.services.core.di.KoinModule
-import f4.j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.internal.Lambda
 
-internal class MainDispatcherFactory(val module: KoinModule) : Lambda<j0_2>(2), Function2<z5.a_2, w5.a_2, j0_2> {
+internal class MainDispatcherFactory(val module: KoinModule) : Lambda<CoroutineDispatcher>(2), Function2<Scope, ParametersHolder, CoroutineDispatcher> {
 
     /**
      * Ignores both arguments and defers entirely to module.mainDispatcher().
      */
-    override fun invoke(single: z5.a_2, it: w5.a_2): j0_2 {
+    override fun invoke(single: Scope, it: ParametersHolder): CoroutineDispatcher {
         return module.mainDispatcher()
     }
 }

@@ -2,8 +2,8 @@ package app.di
 
 import com.unity3d.services.ads.measurements.MeasurementsService
 import com.unity3d.services.core.di.KoinModule
-import z5.Scope
-import w5.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 class MeasurementsServiceDefinition(val module: KoinModule):  Function2<Scope, ParametersHolder, MeasurementsService>{
     /**

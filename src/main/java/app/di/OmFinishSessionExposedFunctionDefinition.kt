@@ -1,5 +1,9 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.domain.exposure.omFinishSession
@@ -8,8 +12,8 @@ import com.unity3d.ads.core.domain.om.OmFinishSession
 /**
  * Pairs OmFinishSession with an AdObject taken from the same scope to make one ExposedFunction.
  */
-internal object OmFinishSessionExposedFunctionDefinition : (z5.a_2, w5.a_2) -> ExposedFunction {
-    override fun invoke(scope: z5.a_2, parametersHolder: w5.a_2): ExposedFunction {
-        return omFinishSession(scope.e(OmFinishSession::class, null, null), scope.e(AdObject::class, null, null))
+internal object OmFinishSessionExposedFunctionDefinition : (Scope, ParametersHolder) -> ExposedFunction {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ExposedFunction {
+        return omFinishSession(scope.get<OmFinishSession>(OmFinishSession::class, null, null), scope.get<AdObject>(AdObject::class, null, null))
     }
 }

@@ -1,5 +1,9 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.domain.exposure.omImpression
@@ -9,8 +13,8 @@ import com.unity3d.ads.core.domain.om.OmImpressionOccurred
  * Pairs OmImpressionOccurred with an AdObject taken from the same scope to make one
  * ExposedFunction.
  */
-internal object OmImpressionExposedFunctionDefinition : (z5.a_2, w5.a_2) -> ExposedFunction {
-    override fun invoke(scope: z5.a_2, parametersHolder: w5.a_2): ExposedFunction {
-        return omImpression(scope.e(OmImpressionOccurred::class, null, null), scope.e(AdObject::class, null, null))
+internal object OmImpressionExposedFunctionDefinition : (Scope, ParametersHolder) -> ExposedFunction {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ExposedFunction {
+        return omImpression(scope.get<OmImpressionOccurred>(OmImpressionOccurred::class, null, null), scope.get<AdObject>(AdObject::class, null, null))
     }
 }

@@ -1,5 +1,9 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.om.AndroidOmStartSession
@@ -7,9 +11,9 @@ import com.unity3d.ads.core.domain.om.AndroidOmStartSession
 /**
  * Takes the same two dependencies, in the same order, as OmImpressionOccurredFactory.
  */
-val OmStartSessionFactory: Function2<z5.a_2, w5.a_2, AndroidOmStartSession> = { scope, _ ->
+val OmStartSessionFactory: Function2<Scope, ParametersHolder, AndroidOmStartSession> = { scope, _ ->
     AndroidOmStartSession(
-        scope.e<OpenMeasurementRepository>(OpenMeasurementRepository::class, null, null),
-        scope.e<SendDiagnosticEvent>(SendDiagnosticEvent::class, null, null)
+        scope.get<OpenMeasurementRepository>(OpenMeasurementRepository::class, null, null),
+        scope.get<SendDiagnosticEvent>(SendDiagnosticEvent::class, null, null)
     )
 }

@@ -2,11 +2,11 @@ package app.di
 
 import com.unity3d.ads.core.data.manager.OmidManager
 import com.unity3d.ads.core.data.repository.AndroidOpenMeasurementRepository
-import f4.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import x5.NamedQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 object OpenMeasurementRepositoryProvider : Function2<Scope, ParametersHolder, AndroidOpenMeasurementRepository> {
 
@@ -14,7 +14,7 @@ object OpenMeasurementRepositoryProvider : Function2<Scope, ParametersHolder, An
         // The dispatcher is picked by the "main_dispatcher" qualifier, which must match the name
         // it was registered under exactly.
         return AndroidOpenMeasurementRepository(
-            scope.get(CoroutineDispatcher::class, NamedQualifier("main_dispatcher"), null),
+            scope.get(CoroutineDispatcher::class, StringQualifier("main_dispatcher"), null),
             scope.get(OmidManager::class, null, null),
         )
     }

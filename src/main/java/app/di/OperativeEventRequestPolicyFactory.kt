@@ -1,13 +1,17 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetOperativeEventRequestPolicy
 
 /**
  * One of three request-policy factories, each built from the session repository.
  */
-val OperativeEventRequestPolicyFactory: Function2<z5.a_2, w5.a_2, GetOperativeEventRequestPolicy> = { scope, _ ->
+val OperativeEventRequestPolicyFactory: Function2<Scope, ParametersHolder, GetOperativeEventRequestPolicy> = { scope, _ ->
     GetOperativeEventRequestPolicy(
-        scope.e<SessionRepository>(SessionRepository::class, null, null)
+        scope.get<SessionRepository>(SessionRepository::class, null, null)
     )
 }

@@ -1,21 +1,27 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.qualifier.StringQualifier
+
+import org.koin.core.parameter.ParametersHolder
+
 import android.content.Context
 import androidx.datastore.core.DataStore
 import com.unity3d.services.core.di.KoinModule
-import f4.j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.AuidDataProto
 
 /**
  * Returns the same DataStore<AuidDataProto> type as gatewayDataStoreFactory, from the same context
  * and io dispatcher.
  */
-fun privacyDataStoreFactory(module: KoinModule): Function2<z5.a_2, w5.a_2, DataStore<AuidDataProto>> = { scope, _ ->
-    val context = scope.e<Context>(Context::class, null, null)
+fun privacyDataStoreFactory(module: KoinModule): Function2<Scope, ParametersHolder, DataStore<AuidDataProto>> = { scope, _ ->
+    val context = scope.get<Context>(Context::class, null, null)
     // The data store runs on the dispatcher registered under this name
-    val ioDispatcherQualifier = x5.c_2("io_dispatcher")
+    val ioDispatcherQualifier = StringQualifier("io_dispatcher")
     module.privacyDataStore(
         context,
-        scope.e<j0_2>(j0_2::class, ioDispatcherQualifier, null)
+        scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, ioDispatcherQualifier, null)
     )
 }

@@ -4,9 +4,9 @@ import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
 import kotlin.jvm.functions.Function2
-import qualifiers.NamedQualifier
-import scopes.Scope
-import params.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The DataStore is looked up by the "privacy.pb" name, so this qualifier must match the name it
@@ -17,7 +17,7 @@ internal class PrivacyDataStoreFactory2(private val module: KoinModule) : Functi
     return module.privacyDataStore(
         scope.get(
             DataStore::class,
-            NamedQualifier("privacy.pb"),
+            StringQualifier("privacy.pb"),
             null
         )
     )

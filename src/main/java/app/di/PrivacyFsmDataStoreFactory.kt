@@ -3,12 +3,12 @@ package app.di
 import android.content.Context
 import androidx.datastore.core.DataStore
 import com.unity3d.services.core.di.KoinModule
-import coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.functions.Function2
 import unnamed.AuidDataProto
-import params.ParametersHolder
-import qualifiers.NamedQualifier
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * The dispatcher must be the one registered as "io_dispatcher", not an unnamed
@@ -19,7 +19,7 @@ internal class PrivacyFsmDataStoreFactory(private val module: KoinModule) : Func
     return module.privacyFsmDataStore(scope.get(Context::class,
         null, null),
         scope.get(CoroutineDispatcher::class,
-            NamedQualifier("io_dispatcher"),
+            StringQualifier("io_dispatcher"),
             null))
   }
 }

@@ -3,8 +3,8 @@ package app.di
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.exposure.getPrivacyFsm
-import z5.Scope
-import w5.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object PrivacyFsmExposedFunctionDefinition : Function2<Scope, ParametersHolder, ExposedFunction> {
     override fun invoke(scope: Scope, params: ParametersHolder): ExposedFunction {

@@ -1,14 +1,18 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
 import com.unity3d.services.core.di.KoinModule
-import f4.z1_2
+import kotlinx.coroutines.Job
 
 /**
  * The module builds this from the diagnostic event repository alone.
  */
-fun publicApiJobFactory(module: KoinModule): Function2<z5.a_2, w5.a_2, z1_2> = { scope, _ ->
+fun publicApiJobFactory(module: KoinModule): Function2<Scope, ParametersHolder, Job> = { scope, _ ->
     module.publicApiJob(
-        scope.e<DiagnosticEventRepository>(DiagnosticEventRepository::class, null, null)
+        scope.get<DiagnosticEventRepository>(DiagnosticEventRepository::class, null, null)
     )
 }

@@ -1,13 +1,17 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.domain.exposure.readStorage
 
 /**
  * Needs nothing from scope or parametersHolder, since readStorage() takes no arguments.
  */
-internal object ReadStorageExposedFunctionDefinition : (z5.a_2, w5.a_2) -> ExposedFunction {
-    override fun invoke(scope: z5.a_2, parametersHolder: w5.a_2): ExposedFunction {
+internal object ReadStorageExposedFunctionDefinition : (Scope, ParametersHolder) -> ExposedFunction {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ExposedFunction {
         return readStorage()
     }
 }

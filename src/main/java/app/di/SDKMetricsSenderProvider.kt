@@ -3,8 +3,8 @@ package app.di
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal class SDKMetricsSenderProvider(private val koinModule: KoinModule) : Function2<Scope, ParametersHolder, SDKMetricsSender> {
 

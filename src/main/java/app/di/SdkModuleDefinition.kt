@@ -94,6 +94,7 @@ import com.unity3d.ads.core.domain.CommonSetInitializationState
 import com.unity3d.ads.core.domain.ExecuteAdViewerRequest
 import com.unity3d.ads.core.domain.GetAdDataRefreshRequest
 import com.unity3d.ads.core.domain.GetAdObject
+import com.unity3d.ads.core.domain.GetClientInfo
 import com.unity3d.ads.core.domain.GetAdPlayerConfigRequest
 import com.unity3d.ads.core.domain.GetAdRequest
 import com.unity3d.ads.core.domain.GetAdRequestPolicy
@@ -223,7 +224,7 @@ import com.unity3d.services.store.core.GatewayStoreExceptionHandler
 import com.unity3d.services.store.core.StoreEventListenerFactory
 import com.unity3d.services.store.core.StoreExceptionHandler
 
-import f4.z1_2
+import kotlinx.coroutines.Job
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -284,9 +285,9 @@ object SdkModuleDefinition {
         } bind CoroutineScope::class
         // This is also a factory, so each scope definition above calls publicJob() again. Whether
         // the scopes share one job is decided by what that call returns, not by this module.
-        module.factory<z1_2>(named("public_job")) {
+        module.factory<Job>(named("public_job")) {
             koinModule.publicJob()
-        } bind z1_2::class
+        } bind Job::class
         // The three DataMigration singles share one type and are told apart only by qualifier.
         // Only the installinfo and supersonic migrations take the Context.
         module.single<DataMigration<*>>(named("unityads-installinfo")) {
@@ -391,7 +392,7 @@ object SdkModuleDefinition {
             AlternativeFlowReader(get())
         }
         module.single<GameServerIdReader> {
-            GameServerIdReader(get())
+            GameServerIdReader(get(named("PUBLIC")))
         } bind MetadataReader::class
         module.single {
             AndroidAnalyticsDataSource(get(), get())
@@ -419,7 +420,7 @@ object SdkModuleDefinition {
             AndroidLocalCacheDataSource(get(), get(), get())
         } bind CacheDataSource::class
         module.single {
-            AndroidMediationDataSource(get())
+            AndroidMediationDataSource(get(named("PUBLIC")))
         } bind MediationDataSource::class
         module.single {
             AndroidPrivacyDeviceInfoDataSource(get(), get())

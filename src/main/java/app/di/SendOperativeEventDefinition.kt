@@ -4,8 +4,8 @@ import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi
 import com.unity3d.ads.core.domain.exposure.sendOperativeEvent
-import z5.Scope
-import w5.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object SendOperativeEventDefinition : Function2<Scope, ParametersHolder, ExposedFunction> {
     override fun invoke(scope: Scope, params: ParametersHolder): ExposedFunction {

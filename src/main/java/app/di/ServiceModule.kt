@@ -1,6 +1,7 @@
 package app.di
 
-import dsl.AdManager
+import org.koin.dsl.bind
+import org.koin.dsl.module
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
@@ -38,21 +39,21 @@ import com.unity3d.services.core.domain.task.InitializeStateNetworkError
 import com.unity3d.services.core.misc.JsonStorage
 import com.unity3d.services.core.network.core.HttpClient
 import com.unity3d.services.store.StoreMonitor
-import coroutines.CoroutineDispatcher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import config.NativeConfiguration
 import android.content.Context
-import modules.Module
-import parameters.ParametersHolder
-import qualifiers.NamedQualifier
-import scopes.Scope
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 object ServiceModule {
     /**
      * Built once, when ServiceModule is first touched. The KoinModule created here is passed to
      * the three factories that delegate to it, so they all share that one instance.
      */
-    private val module = AdManager.createModule(module = { val koinModule = KoinModule(); getRootModule(koinModule)(this) })
+    private val module = module { val koinModule = KoinModule(); getRootModule(koinModule)(this) }
 
     @JvmStatic
     fun getModule(): Module {
@@ -82,7 +83,7 @@ object ServiceModule {
 
         single { SdkModuleDefinition.InitializeStateLoadCacheFactory.invoke(this, it) }
         single { SdkModuleDefinition.GetCachedAssetFactory.invoke(this, it) }
-        single { SdkModuleDefinition.PrivateJsonStorageFactory(koinModule).invoke(this, it) }
+        single(StringQualifier("PRIVATE")) { SdkModuleDefinition.PrivateJsonStorageFactory(koinModule).invoke(this, it) }
         single { SdkModuleDefinition.InitializeStateLoadWebFactory.invoke(this, it) }
         single { SdkModuleDefinition.NativeConfigurationFactory(koinModule).invoke(this, it) }
         single { SdkModuleDefinition.SdkDispatchersFactory(koinModule).invoke(this, it) }
@@ -108,7 +109,7 @@ object ServiceModule {
                 // The dispatcher is looked up by the name "default_dispatcher". If that name
                 // differs from the registered one, resolution fails at runtime rather than at
                 // compile time.
-                return OperativeEventObserver(scope.get<GetUniversalRequestForPayLoad>(), scope.get<CoroutineDispatcher>(qualifier = NamedQualifier("default_dispatcher")), scope.get<OperativeEventRepository>(), scope.get<UniversalRequestDataSource>(), scope.get<BackgroundWorker>())
+                return OperativeEventObserver(scope.get<GetUniversalRequestForPayLoad>(), scope.get<CoroutineDispatcher>(qualifier = StringQualifier("default_dispatcher")), scope.get<OperativeEventRepository>(), scope.get<UniversalRequestDataSource>(), scope.get<BackgroundWorker>())
             }
         }
 
@@ -180,7 +181,7 @@ object ServiceModule {
                 // TransactionEventManagerFactory, so both resolve the same named
                 // ByteStringDataSource definition. It also needs GetRequestPolicy registered under
                 // "other_req".
-                return TransactionEventObserver(scope.get<GetUniversalRequestForPayLoad>(),scope.get<CoroutineDispatcher>(qualifier = NamedQualifier("default_dispatcher")),scope.get<TransactionEventRepository>(),scope.get<GatewayClient>(),scope.get<GetRequestPolicy>(qualifier = NamedQualifier("other_req")),scope.get<ByteStringDataSource>(qualifier = NamedQualifier("iap_transaction.pb")))
+                return TransactionEventObserver(scope.get<GetUniversalRequestForPayLoad>(),scope.get<CoroutineDispatcher>(qualifier = StringQualifier("default_dispatcher")),scope.get<TransactionEventRepository>(),scope.get<GatewayClient>(),scope.get<GetRequestPolicy>(qualifier = StringQualifier("other_req")),scope.get<ByteStringDataSource>(qualifier = StringQualifier("iap_transaction.pb")))
             }
         }
 
@@ -202,7 +203,7 @@ object ServiceModule {
             override fun invoke(scope: Scope, parameters: ParametersHolder): TransactionEventManager {
                 // The CoroutineScope must be registered under "transaction_scope". An unqualified
                 // CoroutineScope would not match this lookup.
-                return TransactionEventManager(scope.get<CoroutineScope>(qualifier = NamedQualifier("transaction_scope")),scope.get<StoreMonitor>(),scope.get<GetTransactionData>(),scope.get<GetTransactionRequest>(),scope.get<TransactionEventRepository>(),scope.get<ByteStringDataSource>(qualifier = NamedQualifier("iap_transaction.pb")))
+                return TransactionEventManager(scope.get<CoroutineScope>(qualifier = StringQualifier("transaction_scope")),scope.get<StoreMonitor>(),scope.get<GetTransactionData>(),scope.get<GetTransactionRequest>(),scope.get<TransactionEventRepository>(),scope.get<ByteStringDataSource>(qualifier = StringQualifier("iap_transaction.pb")))
             }
         }
     }

@@ -2,11 +2,11 @@ package app.di
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.ads.core.data.repository.AndroidSessionRepository
-import f4.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import l3.z1_2
-import w5.ParametersHolder
-import x5.StringQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 object SessionRepositoryFactory : Function2<Scope, ParametersHolder, AndroidSessionRepository> {
   /**

@@ -1,24 +1,28 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import android.content.Context
 import com.unity3d.ads.core.data.datasource.AnalyticsDataSource
 import com.unity3d.ads.core.data.datasource.AndroidStaticDeviceInfoDataSource
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import kotlin.jvm.internal.Lambda
-import x5.c_2
+import org.koin.core.qualifier.StringQualifier
 
-internal class StaticDeviceInfoDataSourceFactory : Lambda<AndroidStaticDeviceInfoDataSource>(2), Function2<z5.a_2, w5.a_2, AndroidStaticDeviceInfoDataSource> {
+internal class StaticDeviceInfoDataSourceFactory : Lambda<AndroidStaticDeviceInfoDataSource>(2), Function2<Scope, ParametersHolder, AndroidStaticDeviceInfoDataSource> {
 
-    override fun invoke(single: z5.a_2, it: w5.a_2): AndroidStaticDeviceInfoDataSource {
+    override fun invoke(single: Scope, it: ParametersHolder): AndroidStaticDeviceInfoDataSource {
         // The three ByteStringDataSource arguments share one type and differ only by tag
         // ("idfi.pb", "auid.pb", "glinfo.pb"). Reordering them still compiles, but it changes
         // which source fills each parameter.
         return AndroidStaticDeviceInfoDataSource(
-            single.e<Context>(Context::class, null, null),
-            single.e<ByteStringDataSource>(ByteStringDataSource::class, c_2("idfi.pb"), null),
-            single.e<ByteStringDataSource>(ByteStringDataSource::class, c_2("auid.pb"), null),
-            single.e<ByteStringDataSource>(ByteStringDataSource::class, c_2("glinfo.pb"), null),
-            single.e<AnalyticsDataSource>(AnalyticsDataSource::class, null, null)
+            single.get<Context>(Context::class, null, null),
+            single.get<ByteStringDataSource>(ByteStringDataSource::class, StringQualifier("idfi.pb"), null),
+            single.get<ByteStringDataSource>(ByteStringDataSource::class, StringQualifier("auid.pb"), null),
+            single.get<ByteStringDataSource>(ByteStringDataSource::class, StringQualifier("glinfo.pb"), null),
+            single.get<AnalyticsDataSource>(AnalyticsDataSource::class, null, null)
         )
     }
 

@@ -1,10 +1,14 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.services.store.core.GatewayStoreExceptionHandler
 
 /**
  * Needs no dependencies, so both lambda inputs are ignored.
  */
-val StoreExceptionHandlerFactory: Function2<z5.a_2, w5.a_2, GatewayStoreExceptionHandler> = { _, _ ->
+val StoreExceptionHandlerFactory: Function2<Scope, ParametersHolder, GatewayStoreExceptionHandler> = { _, _ ->
     GatewayStoreExceptionHandler()
 }

@@ -1,10 +1,14 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.services.store.StoreWebViewEventSender
 
 /**
  * Needs no dependencies; both inputs are ignored and every call constructs anew.
  */
-val StoreWebViewEventSenderFactory: Function2<z5.a_2, w5.a_2, StoreWebViewEventSender> = { _, _ ->
+val StoreWebViewEventSenderFactory: Function2<Scope, ParametersHolder, StoreWebViewEventSender> = { _, _ ->
     StoreWebViewEventSender()
 }

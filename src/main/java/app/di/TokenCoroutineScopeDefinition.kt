@@ -1,20 +1,24 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.domain.ISDKDispatchers
-import f4.k0_2
-import f4.n0_2
-import f4.z1_2
-import x5.c_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import org.koin.core.qualifier.StringQualifier
 
 /**
- * The token scope is built from dispatchers plus two named values: k0_2 under "sdk" and z1_2 under
+ * The token scope is built from dispatchers plus two named values: CoroutineExceptionHandler under "sdk" and Job under
  * "public_job".
  */
-internal class TokenCoroutineScopeDefinition(private val module: KoinModule) : (z5.a_2, w5.a_2) -> n0_2 {
-    override fun invoke(scope: z5.a_2, parametersHolder: w5.a_2): n0_2 {
-        return module.getTokenCoroutineScope(scope.e(ISDKDispatchers::class, null, null),
-            scope.e(k0_2::class, c_2("sdk"), null),
-            scope.e(z1_2::class, c_2("public_job"), null))
+internal class TokenCoroutineScopeDefinition(private val module: KoinModule) : (Scope, ParametersHolder) -> CoroutineScope {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CoroutineScope {
+        return module.getTokenCoroutineScope(scope.get<ISDKDispatchers>(ISDKDispatchers::class, null, null),
+            scope.get<CoroutineExceptionHandler>(CoroutineExceptionHandler::class, StringQualifier("sdk"), null),
+            scope.get<Job>(Job::class, StringQualifier("public_job"), null))
     }
 }

@@ -1,5 +1,9 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import android.content.Context
 import com.unity3d.services.ads.topics.TopicsService
 import com.unity3d.services.core.di.KoinModule
@@ -8,9 +12,9 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 /**
  * Takes the ISDKDispatchers bundle rather than one qualified dispatcher like the data stores.
  */
-fun topicsServiceFactory(module: KoinModule): Function2<z5.a_2, w5.a_2, TopicsService> = { scope, _ ->
+fun topicsServiceFactory(module: KoinModule): Function2<Scope, ParametersHolder, TopicsService> = { scope, _ ->
     module.topicsService(
-        scope.e<Context>(Context::class, null, null),
-        scope.e<ISDKDispatchers>(ISDKDispatchers::class, null, null)
+        scope.get<Context>(Context::class, null, null),
+        scope.get<ISDKDispatchers>(ISDKDispatchers::class, null, null)
     )
 }

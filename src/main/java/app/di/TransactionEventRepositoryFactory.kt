@@ -1,8 +1,8 @@
 package app.di
 
 import com.unity3d.ads.core.data.repository.AndroidTransactionEventRepository
-import w5.ParametersHolder
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object TransactionEventRepositoryFactory : Function2<Scope, ParametersHolder, AndroidTransactionEventRepository> {
   /**

@@ -6,9 +6,9 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.TriggerAndroidInitializationCompletedRequest
 import com.unity3d.ads.gatewayclient.GatewayClient
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import x5.StringQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 internal object TriggerAndroidInitCompletedFactory: Function2<Scope, ParametersHolder, TriggerAndroidInitializationCompletedRequest> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): TriggerAndroidInitializationCompletedRequest {

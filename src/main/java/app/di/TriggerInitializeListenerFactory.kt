@@ -1,11 +1,11 @@
 package app.di
 
 import com.unity3d.ads.core.domain.TriggerInitializeListener
-import f4.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.functions.Function2
-import w5.ParametersHolder
-import x5.StringQualifier
-import z5.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 internal object TriggerInitializeListenerFactory: Function2<Scope, ParametersHolder,
     TriggerInitializeListener> {

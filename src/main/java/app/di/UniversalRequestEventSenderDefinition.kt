@@ -3,8 +3,8 @@ package app.di
 import com.unity3d.ads.core.domain.events.HandleGatewayEventResponse
 import com.unity3d.ads.core.domain.events.UniversalRequestEventSender
 import com.unity3d.ads.gatewayclient.GatewayClient
-import z5.Scope
-import w5.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object UniversalRequestEventSenderDefinition : Function2<Scope, ParametersHolder, UniversalRequestEventSender> {
     /**

@@ -1,5 +1,9 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.domain.GetAndroidUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.GetUniversalRequestSharedData
 import kotlin.jvm.internal.Lambda
@@ -9,10 +13,10 @@ import kotlin.jvm.internal.Lambda
  * GetAndroidUniversalRequestForPayLoad around the GetUniversalRequestSharedData obtained from the
  * first argument.
  */
-internal class UniversalRequestForPayLoadFactory : Lambda<GetAndroidUniversalRequestForPayLoad>(2), Function2<z5.a_2, w5.a_2, GetAndroidUniversalRequestForPayLoad> {
+internal class UniversalRequestForPayLoadFactory : Lambda<GetAndroidUniversalRequestForPayLoad>(2), Function2<Scope, ParametersHolder, GetAndroidUniversalRequestForPayLoad> {
 
-    override fun invoke(single: z5.a_2, it: w5.a_2): GetAndroidUniversalRequestForPayLoad {
-        return GetAndroidUniversalRequestForPayLoad(single.e<GetUniversalRequestSharedData>(GetUniversalRequestSharedData::class, null, null))
+    override fun invoke(single: Scope, it: ParametersHolder): GetAndroidUniversalRequestForPayLoad {
+        return GetAndroidUniversalRequestForPayLoad(single.get<GetUniversalRequestSharedData>(GetUniversalRequestSharedData::class, null, null))
     }
 
     companion object {

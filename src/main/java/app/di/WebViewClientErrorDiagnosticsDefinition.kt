@@ -1,5 +1,9 @@
 package app.di
 
+import org.koin.core.scope.Scope
+
+import org.koin.core.parameter.ParametersHolder
+
 import com.unity3d.ads.core.domain.AndroidSendWebViewClientErrorDiagnostics
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 
@@ -7,8 +11,8 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
  * The only dependency is SendDiagnosticEvent, requested by that type rather than as
  * AndroidSendDiagnosticEvent.
  */
-internal object WebViewClientErrorDiagnosticsDefinition : (z5.a_2, w5.a_2) -> AndroidSendWebViewClientErrorDiagnostics {
-    override fun invoke(scope: z5.a_2, parametersHolder: w5.a_2): AndroidSendWebViewClientErrorDiagnostics {
-        return AndroidSendWebViewClientErrorDiagnostics(scope.e(SendDiagnosticEvent::class, null, null))
+internal object WebViewClientErrorDiagnosticsDefinition : (Scope, ParametersHolder) -> AndroidSendWebViewClientErrorDiagnostics {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AndroidSendWebViewClientErrorDiagnostics {
+        return AndroidSendWebViewClientErrorDiagnostics(scope.get<SendDiagnosticEvent>(SendDiagnosticEvent::class, null, null))
     }
 }

@@ -43,21 +43,24 @@ public class ChannelLoaderTest {
         Map<String, String> content = MainActivityTest.content();
         content.put("/metadata.json", METADATA + metadataTail);
         server = TestSupport.serve(content);
-        ChannelLoader loader = new ChannelLoader(App.getInstance(), new ChannelLoader.Callback() {
-            @Override
-            public void onLoadStart() {
-                calls.add("start");
-            }
-
-            @Override
-            public void onChannelsLoaded(ChannelMetadata signature, List<TiviChannel> channels, boolean finishLoad) {
-                calls.add((finishLoad ? "loaded " : "cached ") + (channels == null ? "none" : channels.size()));
-                result = channels;
-            }
-        });
+        ChannelLoader loader = new ChannelLoader(App.getInstance(), callback);
         loader.execute();
-        TestSupport.settle(1500);
+        TestSupport.await(loader);
     }
+
+    // the loader holds its callback weakly, as the launcher that implements it is held elsewhere
+    private final ChannelLoader.Callback callback = new ChannelLoader.Callback() {
+        @Override
+        public void onLoadStart() {
+            calls.add("start");
+        }
+
+        @Override
+        public void onChannelsLoaded(ChannelMetadata signature, List<TiviChannel> channels, boolean finishLoad) {
+            calls.add((finishLoad ? "loaded " : "cached ") + (channels == null ? "none" : channels.size()));
+            result = channels;
+        }
+    };
 
     @Test
     public void showsTheCachedListFirstThenTheServersAndKeepsTheMetadata() throws Exception {
@@ -93,17 +96,9 @@ public class ChannelLoaderTest {
     public void withoutTheServerTheFailureToastShows() throws Exception {
         server = new MockWebServer();
         App.getInstance().getSharedPreferences("settings", 0).edit().putString("serverUrl", "http://127.0.0.1:9/").commit();
-        new ChannelLoader(App.getInstance(), new ChannelLoader.Callback() {
-            @Override
-            public void onLoadStart() {
-            }
-
-            @Override
-            public void onChannelsLoaded(ChannelMetadata signature, List<TiviChannel> channels, boolean finishLoad) {
-                result = channels;
-            }
-        }).execute();
-        TestSupport.settle(1500);
+        ChannelLoader loader = new ChannelLoader(App.getInstance(), callback);
+        loader.execute();
+        TestSupport.await(loader);
         assertTrue(result.isEmpty());
         assertEquals(App.getInstance().getString(com.tvonline.tv247.R.string.update_channels_failed), ShadowToast.getTextOfLatestToast());
         assertNull(App.getInstance().getChannelMetadata());

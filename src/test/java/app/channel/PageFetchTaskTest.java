@@ -1,6 +1,7 @@
 package app.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.brinotra.tvonline.App;
 
@@ -28,7 +29,8 @@ public class PageFetchTaskTest {
                 .putString("webAuthen", ApiEndpoints.encrypt(hosts, ApiEndpoints.getPackageKey())).commit();
         String[] result = new String[1];
         String page = server.url("/page").toString();
-        new PageFetchTask(App.getInstance(), page, "data-src=;>", new PageFetchTask.PageFetchListener() {
+        // the task holds its listener weakly, as the player that implements it is held elsewhere
+        PageFetchTask.PageFetchListener listener = new PageFetchTask.PageFetchListener() {
             @Override
             public void onLoadStarted(String url) {
             }
@@ -37,8 +39,11 @@ public class PageFetchTaskTest {
             public void onPageLoaded(String s, String url) {
                 result[0] = s;
             }
-        }).execute();
-        TestSupport.settle(1000);
+        };
+        PageFetchTask task = new PageFetchTask(App.getInstance(), page, "data-src=;>", listener);
+        task.execute();
+        TestSupport.await(task);
+        assertNotNull(listener);
         assertEquals(server.url("/live.m3u8?a=1&b=2").toString(), result[0]);
         RecordedRequest request = server.takeRequest();
         assertEquals("http://site/", request.getHeader("Referer"));

@@ -1,0 +1,18 @@
+/* Stand-in for the Unity Ads SDK types that app/di wires (the SDK is an ad service, not rebuilt):
+ * the constructors and members those files call, typed so that Koin resolves them; no logic.
+ * Where a file hands a bare get() and names no type, the parameter takes the Android Context. */
+package com.unity3d.ads.core.configuration
+
+import android.content.Context
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.services.core.configuration.ConfigurationReader
+import com.unity3d.services.core.misc.JsonStorage
+
+interface MetadataReader
+
+class AlternativeFlowReader {
+    constructor(configurationReader: ConfigurationReader, sessionRepository: SessionRepository)
+    constructor(context: Context)
+}
+
+class GameServerIdReader(jsonStorage: JsonStorage) : MetadataReader
