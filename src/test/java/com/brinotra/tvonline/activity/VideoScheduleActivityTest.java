@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoScheduleActivityTest {
@@ -117,9 +120,42 @@ public class VideoScheduleActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(View.GONE, fullScreen.getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.playerView.getLayoutParams().height);
+        // in full screen a single tap on the player hides the system bars, the next one shows them
+        tap(activity.playerView);
+        assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
+        tap(activity.playerView);
+        assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        assertEquals(1, activity.getSharedPreferences("channelPref", 0).getInt("hideSystemUICount", 0));
         activity.onBackPressed();
         assertEquals(View.VISIBLE, fullScreen.getVisibility());
         assertEquals((int) activity.getResources().getDimension(R.dimen.video_view_height), activity.playerView.getLayoutParams().height);
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void withoutExactAlarmsTheUserIsAskedAndSentToTheSetting() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        ChannelLink stream = new ChannelLink();
+        stream.type = "stream";
+        stream.data = server.url("/live.wav").toString();
+        VideoScheduleActivity activity = open(stream);
+        RecyclerView schedule = activity.findViewById(R.id.scheduleView);
+        schedule.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.alarmView).performClick();
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.settle(100);
+        assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", shadowOf(activity).getNextStartedActivity().getAction());
+
+        // back from the setting with the permission granted, the alarm is set
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        activity.onResume();
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
     @Test
