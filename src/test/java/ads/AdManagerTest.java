@@ -46,7 +46,7 @@ public class AdManagerTest {
         content.put("/metadata.json", content.get("/metadata.json").replace("}", "," + metadataExtra + "}"));
         server = TestSupport.serve(content);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.settle(3000);
+        TestSupport.settleUntil(() -> MainActivityTest.loaded(activity));
         return activity;
     }
 

@@ -13,6 +13,7 @@ import com.brinotra.tvonline.App;
 
 import java.util.Base64;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -66,6 +67,15 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Lets the app run until the condition holds (at most a minute), then a little more. */
+    public static void settleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(20);
+        }
+        settle(200);
     }
 
     /** Runs the main looper until the task has delivered its result (tasks run one at a time). */

@@ -77,11 +77,19 @@ public class MainActivityTest {
         server.shutdown();
     }
 
+    /** The loaders have filled the grid, the football list and the guide. */
+    public static boolean loaded(android.app.Activity activity) {
+        RecyclerView grid = activity.findViewById(R.id.channelGrid);
+        RecyclerView matches = activity.findViewById(R.id.matchList);
+        return grid.getAdapter().getItemCount() > 0 && matches.getAdapter() != null
+                && ((android.view.ViewGroup) activity.findViewById(R.id.guideLayout)).getChildCount() > 0;
+    }
+
     @Test
     public void guideGroupsByHourSearchesSetsAlarmsAndOpensChannels() throws Exception {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.settle(3000);
+        TestSupport.settleUntil(() -> MainActivityTest.loaded(activity));
         ProgramListFragment page = (ProgramListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ExpandableListView list = page.getView().findViewById(R.id.listView);
         ExpandableListAdapter guide = list.getExpandableListAdapter();
@@ -116,7 +124,7 @@ public class MainActivityTest {
     public void showsChannelsFavouritesMatchesAndGuide() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        TestSupport.settle(3000);
+        TestSupport.settleUntil(() -> MainActivityTest.loaded(activity));
         RecyclerView grid = activity.findViewById(R.id.channelGrid);
         // headers News and Movies, VTV1 and HBO; the link that needs a newer app is dropped with its channel
         assertEquals(4, grid.getAdapter().getItemCount());

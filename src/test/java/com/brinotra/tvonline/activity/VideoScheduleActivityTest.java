@@ -71,7 +71,8 @@ public class VideoScheduleActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoScheduleActivity.class)
                 .putExtra("channel", channel);
         VideoScheduleActivity activity = Robolectric.buildActivity(VideoScheduleActivity.class, intent).setup().get();
-        TestSupport.settle(1500);
+        RecyclerView schedule = activity.findViewById(R.id.scheduleView);
+        TestSupport.settleUntil(() -> schedule.getAdapter() != null && activity.player.getCurrentMediaItem() != null);
         return activity;
     }
 
