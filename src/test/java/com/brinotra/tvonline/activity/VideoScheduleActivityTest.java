@@ -91,6 +91,8 @@ public class VideoScheduleActivityTest {
         RecyclerView schedule = activity.findViewById(R.id.scheduleView);
         assertEquals(2, schedule.getAdapter().getItemCount());
         assertEquals("Early", TestSupport.childText(schedule, 0, R.id.contentView).getText().toString());
+        // kept for the day in the schedule cache
+        assertTrue(new java.io.File(activity.getFilesDir(), "TvProgram/vtv1.json").length() > 0);
 
         // an alarm is set two minutes before the program, then cancelled
         TvProgram late = new TvProgram();
