@@ -27,6 +27,7 @@ import com.brinotra.tvonline.model.SoccerChannel;
 import com.brinotra.tvonline.model.TiviChannel;
 import com.tvonline.tv247.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -219,10 +220,10 @@ public class MainActivity extends FragmentActivity implements ChannelLoader.Call
 
     /** Fetches the guide's home schedule off the main thread. */
     private static class HomeScheduleTask extends AsyncTask<Void, Void, HomeSchedule> {
-        private final java.lang.ref.WeakReference<MainActivity> activityRef;
+        private final WeakReference<MainActivity> activityRef;
 
         HomeScheduleTask(MainActivity activity) {
-            activityRef = new java.lang.ref.WeakReference<>(activity);
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override
