@@ -14,6 +14,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.brinotra.tvonline.model.ChannelLink;
@@ -63,6 +64,7 @@ public abstract class ViewActivity extends Activity implements Player.Listener,
         likeButton = findViewById(R.id.likeButton);
         likeButton.setOnClickListener(this::toggleFavorite);
         player = new ExoPlayer.Builder(this, DownloadProvider.createRenderersFactory(this, DownloadProvider.useExtensionRenderers()))
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(DownloadProvider.getDataSourceFactory(this)))
                 .build();
         player.addListener(this);
         playerView.setPlayer(player);
