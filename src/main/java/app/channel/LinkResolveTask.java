@@ -35,10 +35,10 @@ public class LinkResolveTask extends AsyncTask<ChannelLink, String, List<String>
         
         // for an FPT page link, ask the API for its direct URL
         try {
-            // Needs auth info. Any failure falls through to the generic path below instead of
-            // returning.
-            if(ChannelLoader.isFptPageLink(chl) && !TextUtils.isEmpty(chl.data) && App.getInstance().getAuthInfo() != null) {
-                String directUrl = fetchLinkUrl(chl.data, App.getInstance().getAuthInfo().token);
+            // Needs the token that the channel loader fetched. Any failure falls through to the
+            // generic path below instead of returning.
+            if(ChannelLoader.isFptPageLink(chl) && !TextUtils.isEmpty(chl.data) && App.getInstance().getTvToken() != null) {
+                String directUrl = fetchLinkUrl(chl.data, App.getInstance().getTvToken().token);
                 List<String> result = new ArrayList<>();
                 result.add(directUrl);
                 return result;

@@ -21,7 +21,6 @@ public class App extends Application {
     private final Config config = new Config();
     private TokenInfo tvToken;
     private ChannelMetadata channelMetadata;
-    private AuthInfo authInfo;
     private String baseUrl;
     private String iconsDomain;
     private List<TiviChannel> channels;
@@ -30,10 +29,6 @@ public class App extends Application {
 
     public static class Config {
         public boolean cacheEnabled = true;
-    }
-
-    public static class AuthInfo {
-        public String token;
     }
 
     public static App getInstance() {
@@ -64,10 +59,6 @@ public class App extends Application {
 
     public void setChannelMetadata(ChannelMetadata channelMetadata) {
         this.channelMetadata = channelMetadata;
-    }
-
-    public AuthInfo getAuthInfo() {
-        return authInfo;
     }
 
     public String getBaseUrl() {

@@ -188,7 +188,7 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 				if (!cacheDir.exists()) {
 					cacheDir.mkdirs();
 				}
-				File cacheFile = new File(cacheDir, channel.vtId + ".json");
+				File cacheFile = new File(cacheDir, (TextUtils.isEmpty(channel.vtId) ? channel.scheduleUrl : channel.vtId) + ".json");
 				DaySchedule schedule = null;
 				try {
 					if (cacheFile.exists() && cacheFile.length() > 0) {

@@ -13,16 +13,21 @@ import androidx.annotation.Nullable;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.ResolvingDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.brinotra.tvonline.model.ChannelLink;
+import com.brinotra.tvonline.model.NameValue;
 import com.brinotra.tvonline.model.TiviChannel;
 import com.tvonline.tv247.R;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import app.channel.ChannelLoader;
@@ -30,6 +35,7 @@ import app.channel.LinkResolveTask;
 import app.channel.NetworkTypeTask;
 import app.channel.PageFetchTask;
 import app.download.DownloadProvider;
+import source.ChannelExtras;
 import source.ChannelSourceRequest;
 
 /**
@@ -64,7 +70,8 @@ public abstract class ViewActivity extends Activity implements Player.Listener,
         likeButton = findViewById(R.id.likeButton);
         likeButton.setOnClickListener(this::toggleFavorite);
         player = new ExoPlayer.Builder(this, DownloadProvider.createRenderersFactory(this, DownloadProvider.useExtensionRenderers()))
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(DownloadProvider.getDataSourceFactory(this)))
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(new ResolvingDataSource.Factory(
+                        DownloadProvider.getDataSourceFactory(this), this::addStreamHeaders)))
                 .build();
         player.addListener(this);
         playerView.setPlayer(player);
@@ -87,6 +94,22 @@ public abstract class ViewActivity extends Activity implements Player.Listener,
         } else {
             new LinkResolveTask(this).execute(link);
         }
+    }
+
+    /** Stream requests carry the "userAgent" extra and the stream headers of their host's config. */
+    private DataSpec addStreamHeaders(DataSpec dataSpec) {
+        Map<String, String> headers = new HashMap<>();
+        String userAgent = getIntent().getStringExtra("userAgent");
+        if (!TextUtils.isEmpty(userAgent)) {
+            headers.put("User-Agent", userAgent);
+        }
+        ChannelExtras site = PageFetchTask.findSite(dataSpec.uri.toString());
+        if (site != null && site.streamHeaders != null) {
+            for (NameValue header : site.streamHeaders) {
+                headers.put(header.name, header.value);
+            }
+        }
+        return dataSpec.withAdditionalHeaders(headers);
     }
 
     protected void play(String url) {

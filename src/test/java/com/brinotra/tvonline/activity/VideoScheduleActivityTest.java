@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinotra.tvonline.App;
 import com.brinotra.tvonline.hpmodel.TvProgram;
 import com.brinotra.tvonline.model.ChannelLink;
 import com.brinotra.tvonline.model.TiviChannel;
@@ -28,8 +29,12 @@ import com.tvonline.tv247.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import ads.ApiEndpoints;
+import ads.DateParser;
 import ads.TestSupport;
+import model.TokenInfo;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,15 +49,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class VideoScheduleActivityTest {
     private MockWebServer server;
+    private final Map<String, String> bodies = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
-        Map<String, String> bodies = new HashMap<>();
         bodies.put("/vtv1_schedule.json", "{\"date\":\"2026-12-16\",\"vtId\":\"vtv1\",\"programs\":["
                 + "{\"programName\":\"Late\",\"startTime\":\"23:59\",\"endTime\":\"23:59\",\"channelId\":\"vtv1\",\"encrypted\":false},"
                 + "{\"programName\":\"Early\",\"startTime\":\"00:00\",\"endTime\":\"06:00\",\"channelId\":\"vtv1\",\"encrypted\":false}]}");
         bodies.put("/live.txt", "junk before http://127.0.0.1:1/live.wav");
         server = TestSupport.serve(bodies);
+        // the host config that names the stream headers of the server's host
+        String hosts = "[{\"host\":\"localhost\",\"streamHeader\":[{\"name\":\"Referer\",\"value\":\"http://site/\"}]}]";
+        RuntimeEnvironment.getApplication().getSharedPreferences("crawledTokenPref", 0).edit()
+                .putString("webAuthen", ApiEndpoints.encrypt(hosts, ApiEndpoints.getPackageKey())).commit();
         // the stand-in grants exact alarms, as the system does once the user allows them
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
     }
@@ -68,8 +77,12 @@ public class VideoScheduleActivityTest {
         channel.name = "VTV1";
         channel.vtId = "vtv1";
         channel.links.add(link);
+        return open(channel);
+    }
+
+    private VideoScheduleActivity open(TiviChannel channel) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoScheduleActivity.class)
-                .putExtra("channel", channel);
+                .putExtra("channel", channel).putExtra("userAgent", "TV247 player");
         VideoScheduleActivity activity = Robolectric.buildActivity(VideoScheduleActivity.class, intent).setup().get();
         RecyclerView schedule = activity.findViewById(R.id.scheduleView);
         TestSupport.settleUntil(() -> schedule.getAdapter() != null && activity.player.getCurrentMediaItem() != null);
@@ -86,6 +99,13 @@ public class VideoScheduleActivityTest {
         // the stream link plays with the network type as its request parameter
         String playing = activity.player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(playing, playing.startsWith(stream.data + "?network="));
+        // its requests carry the app's user agent and the stream headers of its host
+        RecordedRequest streamRequest = server.takeRequest();
+        while (!streamRequest.getPath().startsWith("/live.wav")) {
+            streamRequest = server.takeRequest();
+        }
+        assertEquals("TV247 player", streamRequest.getHeader("User-Agent"));
+        assertEquals("http://site/", streamRequest.getHeader("Referer"));
 
         // the day's programs, sorted by start
         RecyclerView schedule = activity.findViewById(R.id.scheduleView);
@@ -174,5 +194,44 @@ public class VideoScheduleActivityTest {
             request = server.takeRequest();
         }
         assertEquals("tv", request.getHeader("User-Agent"));
+    }
+
+    @Test
+    public void resolvesAnFptLinkThroughTheLinkApiWithTheLoadedToken() throws Exception {
+        bodies.put("/fpt/vtv1", "{\"data\":{\"url\":\"http://127.0.0.1:1/fpt.mp4\"}}");
+        TokenInfo token = new TokenInfo();
+        token.token = "Bearer loaded";
+        App.getInstance().setTvToken(token);
+        ChannelLink fpt = new ChannelLink();
+        fpt.type = "page";
+        fpt.parsedMethod = 7;
+        fpt.secondaryData = "fpt_vtv1";
+        fpt.data = server.url("/fpt/vtv1").toString();
+        VideoScheduleActivity activity = open(fpt);
+        assertEquals("http://127.0.0.1:1/fpt.mp4", activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        RecordedRequest request = server.takeRequest();
+        while (!request.getPath().equals("/fpt/vtv1")) {
+            request = server.takeRequest();
+        }
+        assertEquals("Bearer loaded", request.getHeader("Authorization"));
+    }
+
+    @Test
+    public void eachChannelKeepsItsOwnDaySchedule() throws Exception {
+        String[] shows = {"First show", "Second show"};
+        for (int i = 0; i < shows.length; i++) {
+            // the schedule API answers with the day of the channel asked for
+            bodies.put("/api/schedule", "{\"items\":{\"data\":[{\"date\":\"" + DateParser.today()
+                    + "\",\"programs\":[{\"start_time\":\"10:00\",\"program_name\":\"" + shows[i] + "\"}]}]}}");
+            TiviChannel channel = new TiviChannel();
+            channel.id = "hp" + i;
+            channel.scheduleUrl = "hp" + i;
+            ChannelLink stream = new ChannelLink();
+            stream.type = "stream";
+            stream.data = server.url("/live.wav").toString();
+            channel.links.add(stream);
+            RecyclerView schedule = open(channel).findViewById(R.id.scheduleView);
+            assertEquals(shows[i], TestSupport.childText(schedule, 0, R.id.contentView).getText().toString());
+        }
     }
 }
