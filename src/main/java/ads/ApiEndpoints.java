@@ -148,6 +148,15 @@ public class ApiEndpoints {
     }
 
     /**
+     * The content server's domain: its address without the closing "/", as the logo paths are
+     * joined to it with one.
+     */
+    public static String getDefaultDomain() {
+        String url = getBaseUrl();
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+    }
+
+    /**
      * Joins a base address and a path under it.
      */
     public static String buildUrl(String path, String base) {

@@ -159,18 +159,22 @@ public class ChannelAdapter extends
         return a.groupId - b.groupId;
     }
 
-    private void onChannelClick(final TiviChannel channel, View view) {
+    /** The match's start; a time that names no year near this one is taken in this year. */
+    public static Date parseMatchTime(SoccerChannel soccerChannel) {
+        String timeText = soccerChannel.time;
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        if (timeText != null && !(timeText.endsWith("" + currentYear) || timeText.endsWith("" + (currentYear + 1)) || timeText.endsWith("" + (currentYear - 1)))) {
+            timeText = timeText + "/" + currentYear;
+        }
+        return DateParser.parseTime(timeText);
+    }
+
+    /** Opens the player with the channel; a match that has not started yet is refused. */
+    public void onChannelClick(final TiviChannel channel, View view) {
         boolean canShow = true;
         boolean isSoccer = channel instanceof SoccerChannel;
         if (isSoccer) {
-            SoccerChannel soccerChannel = (SoccerChannel) channel;
-            String timeText = soccerChannel.time;
-            int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-            if (timeText != null && !(timeText.endsWith("" + currentYear) || timeText.endsWith("" + (currentYear + 1)) || timeText.endsWith("" + (currentYear - 1)))) {
-                timeText = timeText + "/" + currentYear;
-            }
-
-            Date timeMatch = DateParser.parseTime(timeText);
+            Date timeMatch = parseMatchTime((SoccerChannel) channel);
             if (timeMatch != null) {
                 long timeMatchMillis = timeMatch.getTime();
                 if (timeMatchMillis > System.currentTimeMillis()) {
@@ -451,7 +455,7 @@ public class ChannelAdapter extends
                         try {
                             String baseUrl = App.getInstance().getBaseUrl();
                             if (baseUrl == null || baseUrl.length() < 1) {
-                                baseUrl = ApiEndpoints.buildUrl("", ApiEndpoints.getBaseUrl());
+                                baseUrl = ApiEndpoints.buildUrl("", ApiEndpoints.getDefaultDomain());
                                 App.getInstance().setBaseUrl(baseUrl);
                             }
                             imgUrl = baseUrl.concat("/").concat(imgUrl);

@@ -413,7 +413,7 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
                                 String showIconsDomain = App.getInstance().getIconsDomain();
 
                                 if (showIconsDomain == null || showIconsDomain.length() < 1) {
-                                    showIconsDomain = ApiEndpoints.buildUrl("", ApiEndpoints.getBaseUrl());
+                                    showIconsDomain = ApiEndpoints.buildUrl("", ApiEndpoints.getDefaultDomain());
                                     App.getInstance().setIconsDomain(showIconsDomain);
                                 }
 

@@ -207,8 +207,8 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
             return;
         }
 
-        // When a group is open, filtering waits for the collapse callback. That listener stays
-        // installed, so every later collapse re-filters with this query.
+        // When a group is open, filtering waits for the collapse callback, which removes itself
+        // once it has filtered.
         if (groupIndex >= 0) {
             listView.setOnGroupCollapseListener(groupPosition -> onGroupCollapsed(query, groupPosition));
             listView.collapseGroup(groupIndex);
@@ -230,6 +230,7 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
     }
 
     private void onGroupCollapsed(String query, int groupPosition) {
+        listView.setOnGroupCollapseListener(null);
         filterPrograms(query);
     }
 

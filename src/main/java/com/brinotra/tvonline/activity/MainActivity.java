@@ -1,8 +1,15 @@
 package com.brinotra.tvonline.activity;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -11,6 +18,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,13 +33,16 @@ import com.brinotra.tvonline.model.FootballOdds;
 import com.brinotra.tvonline.model.FootballVideo;
 import com.brinotra.tvonline.model.SoccerChannel;
 import com.brinotra.tvonline.model.TiviChannel;
+import com.brinotra.tvonline.receiver.ProgramReceiver;
 import com.tvonline.tv247.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import ads.AdManager;
+import ads.AlertDialogs;
 import ads.Analytics;
 import ads.LinkUtils;
 import app.adapter.ChannelAdapter;
@@ -149,17 +160,55 @@ public class MainActivity extends FragmentActivity implements ChannelLoader.Call
     public void onVideoLoaded(FootballVideo result) {
     }
 
+    /**
+     * Sets a reminder two minutes before the match, as the program alarms do, keeping its request
+     * code in alarmId; the second tap cancels it.
+     */
     @Override
     public void onAlarmToggle(SoccerChannel channel) {
-        channel.alarmId = channel.alarmId != 0 ? 0 : 1;
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        Date start = ChannelAdapter.parseMatchTime(channel);
+        if (alarmManager == null || start == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+            AlertDialogs.showDialogById(this, R.string.app_name, R.string.ask_alarm_permission, new AlertDialogs.DialogListener() {
+                @Override
+                public void onPositive(DialogInterface dialog) {
+                    startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + getPackageName())));
+                }
+
+                @Override
+                public void onNegative(DialogInterface dialog) {
+                }
+            });
+            return;
+        }
+        int alarmCode = channel.alarmId != 0 ? channel.alarmId : (int) (start.getTime() / 60000);
+        Intent intent = new Intent(this, ProgramReceiver.class)
+                .putExtra("programName", channel.team1 + " - " + channel.team2)
+                .putExtra("channelName", channel.name);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), alarmCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+        if (channel.alarmId != 0) {
+            alarmManager.cancel(pendingIntent);
+            channel.alarmId = 0;
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, start.getTime() - 120000, pendingIntent);
+            } else {
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, start.getTime() - 120000, pendingIntent);
+            }
+            channel.alarmId = alarmCode;
+            Toast.makeText(getApplicationContext(), R.string.set_alarm_msg, Toast.LENGTH_SHORT).show();
+        }
         matchList.getAdapter().notifyDataSetChanged();
     }
 
+    /** The grid's tap: the same check that a match has started. */
     @Override
     public void onMatchClick(SoccerChannel channel) {
-        Intent intent = new Intent(this, VideoScheduleActivity.class);
-        intent.putExtra("channel", channel);
-        startActivity(intent);
+        channelAdapter.onChannelClick(channel, null);
     }
 
     /** Adds a guide page with the category's programs, each with its start in minutes. */

@@ -1,12 +1,15 @@
 package com.brinotra.tvonline.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -18,15 +21,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinotra.tvonline.App;
 import com.brinotra.tvonline.hpmodel.TvProgram;
 import com.brinotra.tvonline.model.TiviChannel;
+import com.brinotra.tvonline.receiver.ProgramReceiver;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tvonline.tv247.R;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import ads.DateParser;
 import ads.TestSupport;
+import app.adapter.ProgramGuideAdapter;
 import app.schedule.ProgramListFragment;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +48,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static final String CHANNELS = "{\"channels\":["
-            + "{\"id\":\"vtv1\",\"name\":\"VTV1\",\"icon\":\"$vtv1.png\",\"category\":\"News\",\"categoryId\":1,\"vtId\":\"vtv1\","
+            + "{\"id\":\"vtv1\",\"name\":\"VTV1\",\"icon\":\"$vtv1.png\",\"icon2\":\"logos/vtv1.png\",\"category\":\"News\",\"categoryId\":1,\"vtId\":\"vtv1\","
             + "\"links\":[{\"data\":\"$live.wav\",\"type\":\"stream\",\"parsedMethod\":1}]},"
             + "{\"id\":\"hbo\",\"name\":\"HBO\",\"icon\":\"$hbo.png\",\"category\":\"Movies\",\"categoryId\":2,"
             + "\"links\":[{\"data\":\"$live.wav\",\"type\":\"stream\",\"parsedMethod\":1}]},"
@@ -100,6 +113,16 @@ public class MainActivityTest {
         TestSupport.settle(100);
         assertEquals(1, guide.getGroupCount());
         assertEquals("Phim hay", ((TextView) guide.getChildView(0, 0, false, null, list).findViewById(R.id.contentView)).getText().toString());
+        // after a search that finds nothing and a cleared box, a tap on another hour opens that hour
+        ((EditText) activity.findViewById(R.id.searchView)).setText("zzz");
+        TestSupport.settle(100);
+        ((EditText) activity.findViewById(R.id.searchView)).setText("");
+        TestSupport.settle(100);
+        int other = list.isGroupExpanded(0) ? 1 : 0;
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(other)), guide.getGroupId(other));
+        TestSupport.settle(100);
+        assertEquals(2, guide.getGroupCount());
+        assertTrue(list.isGroupExpanded(other));
         ((EditText) activity.findViewById(R.id.searchView)).setText("vtv1");
         TestSupport.settle(100);
         View late = guide.getChildView(0, 0, false, null, list);
@@ -118,6 +141,44 @@ public class MainActivityTest {
         assertEquals("vtv1", ((TiviChannel) started.getParcelableExtra("channel")).id);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
         assertEquals("select_program", analytics.getLoggedEvents().get(analytics.getLoggedEvents().size() - 1));
+    }
+
+    /** Waits until the content server has been asked for the path (Picasso retries a failed logo first). */
+    private void assertRequested(String path) throws InterruptedException {
+        List<String> paths = new ArrayList<>();
+        TestSupport.settleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+                    paths.add(request.getPath());
+                }
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return paths.contains(path);
+        });
+        assertTrue(paths.toString(), paths.contains(path));
+    }
+
+    @Test
+    public void guideLogoFallsBackToItsPathOnTheContentServer() throws Exception {
+        TiviChannel vtv1 = new TiviChannel();
+        vtv1.id = "vtv1";
+        vtv1.name = "VTV1";
+        vtv1.logoUrl = server.url("/vtv1.png").toString();
+        vtv1.logoPath = "logos/vtv1.png";
+        App.getInstance().setChannels(Collections.singletonList(vtv1));
+        TvProgram program = new TvProgram();
+        program.title = "vtv1";
+        program.thumbnail = "News";
+        program.airTime = "10:00";
+        program.channelNumber = 600;
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ProgramGuideAdapter guide = new ProgramGuideAdapter(activity, new ArrayList<>(Collections.singletonList(program)), null);
+        View row = guide.getChildView(0, 0, true, null, new ExpandableListView(activity));
+        assertRequested("/logos/vtv1.png");
+        // the row stays referenced while Picasso loads into it
+        assertNotNull(row);
     }
 
     @Test
@@ -150,14 +211,30 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK, result);
         assertEquals(4, grid.getAdapter().getItemCount());
 
-        // the football list: the alarm label toggles
+        // a logo that fails falls back to its path on the content server
+        assertRequested("/logos/vtv1.png");
+
+        // the football list: a match that has not started does not open
         RecyclerView matches = activity.findViewById(R.id.matchList);
         assertEquals(1, matches.getAdapter().getItemCount());
+        matches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.soccer_match_not_starting_msg), ShadowToast.getTextOfLatestToast());
+        // its alarm sets a reminder two minutes before the match, and the second tap removes it
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         TextView alarm = TestSupport.childText(matches, 0, R.id.alarmView);
         assertEquals(activity.getString(R.string.set_alarm), alarm.getText().toString());
         alarm.performClick();
         TestSupport.settle(100);
         assertEquals(activity.getString(R.string.remove_alarm), TestSupport.childText(matches, 0, R.id.alarmView).getText().toString());
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm reminder = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(DateParser.parseTime("20:00 01/01/2099").getTime() - 120000, reminder.getTriggerAtMs());
+        assertEquals(ProgramReceiver.class.getName(), shadowOf(reminder.operation).getSavedIntent().getComponent().getClassName());
+        TestSupport.childText(matches, 0, R.id.alarmView).performClick();
+        TestSupport.settle(100);
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+        assertEquals(activity.getString(R.string.set_alarm), TestSupport.childText(matches, 0, R.id.alarmView).getText().toString());
 
         // the guide page of the home schedule's category
         View guide = activity.findViewById(R.id.guideLayout);
