@@ -9,7 +9,7 @@ import com.brinotra.tvonline.activity.MainActivity;
 import ads.NotificationHelper;
 
 /**
- * A program's alarm, two minutes before it starts: posts a notice that opens the app.
+ * A program's or a match's alarm, two minutes before it starts: posts a notice that opens the app.
  */
 public class ProgramReceiver extends BroadcastReceiver {
     @Override

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -220,14 +221,19 @@ public class MainActivityTest {
         matches.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.soccer_match_not_starting_msg), ShadowToast.getTextOfLatestToast());
+        // without exact alarms the user is asked first
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        TextView alarm = TestSupport.childText(matches, 0, R.id.alarmView);
+        alarm.performClick();
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+        assertNotNull(ShadowAlertDialog.getLatestDialog());
         // its alarm sets a reminder two minutes before the match, and the second tap removes it
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        TextView alarm = TestSupport.childText(matches, 0, R.id.alarmView);
         assertEquals(activity.getString(R.string.set_alarm), alarm.getText().toString());
         alarm.performClick();
         TestSupport.settle(100);
         assertEquals(activity.getString(R.string.remove_alarm), TestSupport.childText(matches, 0, R.id.alarmView).getText().toString());
-        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm reminder = shadowOf(alarms).getNextScheduledAlarm();
         assertEquals(DateParser.parseTime("20:00 01/01/2099").getTime() - 120000, reminder.getTriggerAtMs());
         assertEquals(ProgramReceiver.class.getName(), shadowOf(reminder.operation).getSavedIntent().getComponent().getClassName());
