@@ -59,7 +59,7 @@ public class VideoScheduleActivityTest {
         bodies.put("/live.txt", "junk before http://127.0.0.1:1/live.wav");
         server = TestSupport.serve(bodies);
         // the host config that names the stream headers of the server's host
-        String hosts = "[{\"host\":\"localhost\",\"streamHeader\":[{\"name\":\"Referer\",\"value\":\"http://site/\"}]}]";
+        String hosts = "[{\"host\":\"localhost\",\"streamHeader\":[{\"name\":\"Origin\",\"value\":\"http://site\"}]}]";
         RuntimeEnvironment.getApplication().getSharedPreferences("crawledTokenPref", 0).edit()
                 .putString("webAuthen", ApiEndpoints.encrypt(hosts, ApiEndpoints.getPackageKey())).commit();
         // the stand-in grants exact alarms, as the system does once the user allows them
@@ -105,7 +105,7 @@ public class VideoScheduleActivityTest {
             streamRequest = server.takeRequest();
         }
         assertEquals("TV247 player", streamRequest.getHeader("User-Agent"));
-        assertEquals("http://site/", streamRequest.getHeader("Referer"));
+        assertEquals("http://site", streamRequest.getHeader("Origin"));
 
         // the day's programs, sorted by start
         RecyclerView schedule = activity.findViewById(R.id.scheduleView);
