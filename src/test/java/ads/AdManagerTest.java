@@ -43,6 +43,13 @@ public class AdManagerTest {
     private MainActivity start(String metadataExtra) throws Exception {
         TestSupport.createProviders();
         Map<String, String> content = MainActivityTest.content();
+        // ten of the test's match, "Home 1" to "Home 10"
+        String match = content.get("/soccer.json").substring(13, content.get("/soccer.json").length() - 2);
+        StringBuilder matches = new StringBuilder("{\"channels\":[");
+        for (int i = 1; i <= 10; i++) {
+            matches.append(i > 1 ? "," : "").append(match.replace("\"m1\"", "\"m" + i + "\"").replace("Home FC", "Home " + i));
+        }
+        content.put("/soccer.json", matches.append("]}").toString());
         content.put("/metadata.json", content.get("/metadata.json").replace("}", "," + metadataExtra + "}"));
         server = TestSupport.serve(content);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -64,6 +71,11 @@ public class AdManagerTest {
 
         RecyclerView matches = activity.findViewById(R.id.matchList);
         assertEquals("Advertiser", TestSupport.childText(matches, 0, R.id.native_ad_title).getText().toString());
+        // ten matches: an ad's slot before the first and one before the tenth, which is last
+        assertEquals(12, matches.getAdapter().getItemCount());
+        matches.scrollToPosition(11);
+        TestSupport.settle(100);
+        assertEquals("Home 10", TestSupport.childText(matches, 11, R.id.team1View).getText().toString());
     }
 
     @Test

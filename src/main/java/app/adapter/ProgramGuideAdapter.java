@@ -137,6 +137,10 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
         String timeRange = program.airTime;
         int begin = parseMinutes(timeRange);
         int end = parseMinutes(program.description);
+        // a program that ends after midnight ends the next day
+        if (end >= 0 && end < begin) {
+            end += 24 * 60;
+        }
         Calendar calendar = Calendar.getInstance();
         int minutes = (int) ((calendar.get(calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE));
         holder.seekBar.setProgress(0);
@@ -177,7 +181,11 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
         int minutes = -2;
 
         if (parts.length == 2) {
-            minutes = Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+            try {
+                minutes = Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
 
         return minutes;
@@ -213,7 +221,7 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
         String ret = "";
         String[] days = items.split(",");
 
-        if (days.length == 1 && "0".equalsIgnoreCase(days[0])) {
+        if (days.length == 1 && "0".equalsIgnoreCase(days[0].trim())) {
             return context.getString(R.string.every_day);
         }
 
@@ -222,7 +230,7 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
         }
 
         for (int i = 0, len = days.length; i < len; i++) {
-            String day = days[i];
+            String day = days[i].trim();
 
             if ("1".equalsIgnoreCase(day)) {
                 ret += context.getString(R.string.sunday);

@@ -71,7 +71,11 @@ public class SoccerMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return channels.size() + adItems.size();
+        // with ads, every tenth row from the first is an ad's slot: one for each nine matches
+        if (adsManager != null && adsManager.isLoaded())
+            return channels.size() + (channels.size() + 8) / 9;
+
+        return channels.size();
     }
 
     @Override
@@ -104,6 +108,8 @@ public class SoccerMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 channel = channels.get(position);
 
                 if (App.getInstance().getConfig() != null && !ChannelLoader.isChannelCacheMissing()) {
+                    viewHolder.homeFlag.setVisibility(View.VISIBLE);
+                    viewHolder.awayFlag.setVisibility(View.VISIBLE);
                     ImageLoader.loadImage(activity, viewHolder.homeFlag, channel.flag1);
                     ImageLoader.loadImage(activity, viewHolder.awayFlag, channel.flag2);
                 } else {
@@ -151,6 +157,8 @@ public class SoccerMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 adViewHolder.adChoicesContainer.removeAllViews();
+                // a slot without a valid ad shows nothing of an earlier one
+                adViewHolder.adLayout.setVisibility(nativeAd != null && !nativeAd.isAdInvalidated() ? View.VISIBLE : View.GONE);
 
                 if (nativeAd != null && !nativeAd.isAdInvalidated()) {
                     adViewHolder.titleView.setText(nativeAd.getAdvertiserName());

@@ -218,8 +218,12 @@ public class MainActivity extends FragmentActivity implements ChannelLoader.Call
             ArrayList<TvProgram> programs = new ArrayList<>(category.programs);
             for (TvProgram program : programs) {
                 String[] hm = program.airTime != null ? program.airTime.split(":") : new String[0];
-                if (hm.length == 2) {
-                    program.channelNumber = Integer.parseInt(hm[0].trim()) * 60 + Integer.parseInt(hm[1].trim());
+                try {
+                    if (hm.length == 2) {
+                        program.channelNumber = Integer.parseInt(hm[0].trim()) * 60 + Integer.parseInt(hm[1].trim());
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
             TextView title = new TextView(this);

@@ -63,10 +63,13 @@ public class MainActivityTest {
     static final String MATCHES = "{\"channels\":[{\"id\":\"m1\",\"name\":\"Match\",\"icon\":\"$m.png\",\"category\":\"Football\","
             + "\"categoryId\":9,\"team1\":\"Home FC\",\"team2\":\"Away FC\",\"league\":\"Cup\",\"time\":\"20:00 01/01/2099\","
             + "\"links\":[{\"data\":\"$live.wav\",\"type\":\"stream\",\"parsedMethod\":1}]}]}";
+    // a guide page whose programs' times are no times ("--:--") shows them too
     static final String HOME = "{\"show\":true,\"category\":[{\"title\":\"Sport\",\"id\":\"1\",\"order\":1,\"disable\":false,"
             + "\"program\":[{\"programName\":\"Late news\",\"startTime\":\"23:58\",\"endTime\":\"23:59\",\"datetime\":\"0\","
             + "\"channelId\":\"vtv1\",\"encrypted\":false},{\"programName\":\"Phim hay\",\"startTime\":\"20:00\","
-            + "\"endTime\":\"22:00\",\"datetime\":\"1,3\",\"channelId\":\"hbo\",\"encrypted\":false}]}]}";
+            + "\"endTime\":\"--:--\",\"datetime\":\"1,3\",\"channelId\":\"hbo\",\"encrypted\":false}]},"
+            + "{\"title\":\"Later\",\"id\":\"2\",\"order\":2,\"disable\":false,\"program\":[{\"programName\":\"To be announced\","
+            + "\"startTime\":\"--:--\",\"endTime\":\"--:--\",\"datetime\":\"0\",\"channelId\":\"hbo\",\"encrypted\":false}]}]}";
 
     private MockWebServer server;
 
