@@ -79,6 +79,14 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
                 listView.setAdapter(adapter);
                 // A full copy that serves as the base for every search; it is never narrowed.
                 filteredPrograms = new ArrayList<>(programs);
+                // A program restored from saved state is a copy: its alarm goes on the list's own item.
+                for (TvProgram program : programs) {
+                    if (pendingAlarmProgram != null && TextUtils.equals(program.title, pendingAlarmProgram.title)
+                            && TextUtils.equals(program.airTime, pendingAlarmProgram.airTime)
+                            && TextUtils.equals(program.thumbnail, pendingAlarmProgram.thumbnail)) {
+                        pendingAlarmProgram = program;
+                    }
+                }
             }
         }
 
@@ -134,8 +142,9 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
 
     private void saveAlarms() {
         try {
-            if (programs != null && programs.size() > 0) {
-                for (TvProgram program : programs) {
+            // The full list: programs holds the current search's result.
+            if (filteredPrograms != null) {
+                for (TvProgram program : filteredPrograms) {
                     if (TextUtils.isEmpty(program.title)) {
                         continue;
                     }

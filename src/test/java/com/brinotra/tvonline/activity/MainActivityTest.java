@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -105,7 +108,8 @@ public class MainActivityTest {
     @Test
     public void guideGroupsByHourSearchesSetsAlarmsAndOpensChannels() throws Exception {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         TestSupport.settleUntil(() -> MainActivityTest.loaded(activity));
         ProgramListFragment page = (ProgramListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ExpandableListView list = page.getView().findViewById(R.id.listView);
@@ -145,6 +149,43 @@ public class MainActivityTest {
         assertEquals("vtv1", ((TiviChannel) started.getParcelableExtra("channel")).id);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
         assertEquals("select_program", analytics.getLoggedEvents().get(analytics.getLoggedEvents().size() - 1));
+
+        // the alarm is saved when the app closes, whatever the search shows then
+        ((EditText) activity.findViewById(R.id.searchView)).setText("phim");
+        TestSupport.settle(100);
+        controller.pause().stop().destroy();
+        int code = (int) (TvProgram.parseAirDate(program).getTime() / 60000);
+        assertEquals(Collections.singleton("program_alarm_" + code), activity.getSharedPreferences("channelPref", 0).getStringSet("vtv1", null));
+    }
+
+    @Test
+    public void guideAlarmAskedForBeforeTheSystemClosedTheAppIsSetAndSavedOnReturn() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.settleUntil(() -> MainActivityTest.loaded(controller.get()));
+        ProgramListFragment page = (ProgramListFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        ExpandableListView list = page.getView().findViewById(R.id.listView);
+        // the 23h group's Late news: the user is asked, and goes to the setting
+        list.getExpandableListAdapter().getChildView(1, 0, false, null, list).findViewById(R.id.alarmView).performClick();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle(100);
+
+        // the system closes the app meanwhile, and restores it from its saved state
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        ActivityController<MainActivity> back = Robolectric.buildActivity(MainActivity.class).setup(Bundle.CREATOR.createFromParcel(parcel));
+        TestSupport.settleUntil(() -> MainActivityTest.loaded(back.get()));
+        AlarmManager alarms = (AlarmManager) back.get().getSystemService(Context.ALARM_SERVICE);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        back.pause().stop().destroy();
+        TvProgram late = new TvProgram();
+        late.airTime = "23:58";
+        int code = (int) (TvProgram.parseAirDate(late).getTime() / 60000);
+        assertEquals(Collections.singleton("program_alarm_" + code), back.get().getSharedPreferences("channelPref", 0).getStringSet("vtv1", null));
     }
 
     /** Waits until the content server has been asked for the path (Picasso retries a failed logo first). */
