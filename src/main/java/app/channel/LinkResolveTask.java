@@ -59,6 +59,8 @@ public class LinkResolveTask extends AsyncTask<ChannelLink, String, List<String>
                 String[] attribs = additionalParams.split(";");
                 if(attribs != null && attribs.length > 0) {
                     for (String au : attribs) {
+                        // a part without a colon names no header
+                        if(!au.contains(":")) continue;
                         String[] av = au.split(":");
                         headers.put(av[0].trim(), au.substring(av[0].length() + 1));
                     }

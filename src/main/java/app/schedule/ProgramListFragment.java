@@ -114,13 +114,14 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
             return;
         }
 
-        // The PendingIntent must match the scheduled one. Matching compares the component and
-        // request code but ignores extras, so the stored code is what finds the alarm.
+        // The PendingIntent must match the scheduled one. Matching compares the component, data
+        // and request code but ignores extras, so the stored code is what finds the alarm.
         TiviChannel channel = adapter.getChannelById(program.title);
         if (channel != null) {
             Intent intent = new Intent(requireActivity(), ProgramReceiver.class);
             intent.putExtra("programName", program.airTime);
             intent.putExtra("channelName", channel.name);
+            intent.setData(Uri.parse("channel:" + channel.id));
 
             PendingIntent pi;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -315,10 +316,11 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
             Intent intent = new Intent(requireActivity(), ProgramReceiver.class);
             intent.putExtra("programName", program.thumbnail);
             intent.putExtra("channelName", channel.name);
+            intent.setData(Uri.parse("channel:" + channel.id));
 
             // The request code is the start time in whole minutes since the epoch. For example,
             // 1,700,000,000,000 ms gives 28,333,333. Programs starting in the same minute share a
-            // code, so the later schedule replaces the earlier one.
+            // code; the channel in the intent's data keeps those of two channels apart.
             int alarmCode = (int) (d.getTime() / (1000 * 60));
             PendingIntent pi;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

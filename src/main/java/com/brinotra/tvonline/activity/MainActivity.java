@@ -187,7 +187,8 @@ public class MainActivity extends FragmentActivity implements ChannelLoader.Call
         int alarmCode = channel.alarmId != 0 ? channel.alarmId : (int) (start.getTime() / 60000);
         Intent intent = new Intent(this, ProgramReceiver.class)
                 .putExtra("programName", channel.team1 + " - " + channel.team2)
-                .putExtra("channelName", channel.name);
+                .putExtra("channelName", channel.name)
+                .setData(Uri.parse("channel:" + channel.id));
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), alarmCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         if (channel.alarmId != 0) {

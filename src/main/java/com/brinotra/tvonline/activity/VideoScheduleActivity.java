@@ -178,6 +178,15 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 					activity.programAdapter = new ProgramAdapter(activity, schedule.getPrograms(), activity);
 					activity.scheduleView.setAdapter(activity.programAdapter);
 					activity.refreshList();
+					// A toggle restored after a recreation applies to the loaded list's own program.
+					TvProgram pending = activity.pendingAlarmProgram;
+					activity.pendingAlarmProgram = null;
+					for (TvProgram program : schedule.getPrograms()) {
+						if (pending != null && TextUtils.equals(program.airTime, pending.airTime) && TextUtils.equals(program.thumbnail, pending.thumbnail)) {
+							activity.onAlarmToggle(program);
+							break;
+						}
+					}
 				}
 			}
 
@@ -226,8 +235,7 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 				}
 
 				if (schedule == null || schedule.getPrograms() == null || schedule.getPrograms().isEmpty()) {
-					// The id fetch is gated on vtId, not id.
-					if (!TextUtils.isEmpty(channel.vtId)) {
+					if (!TextUtils.isEmpty(channel.id)) {
 						try {
 							schedule = LinkUtils.fetchSchedule(channel.id);
 							shouldSaveCache = true;
@@ -304,8 +312,8 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 	}
 
 	/**
-	 * Extras differ from setAlarm's, but PendingIntent matching ignores extras. The request code
-	 * and receiver class alone find the scheduled alarm.
+	 * Extras differ from setAlarm's, but PendingIntent matching ignores extras. The request code,
+	 * receiver class and channel data alone find the scheduled alarm.
 	 */
 	private void cancelAlarm(TvProgram program) {
 		if (channel == null) {
@@ -315,6 +323,7 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 		myIntent.putExtra("programName", program.airTime);
 
 		myIntent.putExtra("channelName", channel.name);
+		myIntent.setData(Uri.parse("channel:" + channel.id));
 		PendingIntent pendingIntent;
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 			pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), program.durationMinutes,
@@ -382,6 +391,9 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 		// This request code must match the id loadPrograms restores and cancelAlarm passes.
 		myIntent.putExtra("programName", program.thumbnail);
 		myIntent.putExtra("channelName", channel.name);
+		// With the channel as its data, programs of two channels that start in the same minute
+		// keep an alarm each.
+		myIntent.setData(Uri.parse("channel:" + channel.id));
 		int programId = (int) (airDate.getTime() / 60000);
 		PendingIntent pendingIntent;
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -666,8 +678,12 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 		if (pendingAlarmProgram != null) {
 			AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 			// Retries the pending toggle only if permission was granted. The pending program is
-			// cleared either way.
+			// cleared either way, unless the day's list is still loading (after a recreation):
+			// loadPrograms then applies it to the list's own program.
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && alarmManager != null && alarmManager.canScheduleExactAlarms()) {
+				if (programAdapter == null) {
+					return;
+				}
 				if (pendingAlarmProgram.durationMinutes != 0) {
 					cancelAlarm(pendingAlarmProgram);
 				} else {

@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -177,8 +180,21 @@ public class VideoScheduleActivityTest {
 
         // back from the setting with the permission granted, the alarm is set
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        Bundle saved = new Bundle();
+        activity.onSaveInstanceState(saved);
+        Parcel state = Parcel.obtain();
+        saved.writeToParcel(state, 0);
+        state.setDataPosition(0);
         activity.onResume();
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+
+        // so it is where the system had closed the player meanwhile: on the reloaded day's own program
+        ActivityController<VideoScheduleActivity> back = Robolectric.buildActivity(VideoScheduleActivity.class, activity.getIntent()).setup(Bundle.CREATOR.createFromParcel(state));
+        RecyclerView reloaded = back.get().findViewById(R.id.scheduleView);
+        TestSupport.settleUntil(() -> reloaded.getAdapter() != null);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        back.pause().stop().destroy();
+        assertEquals(1, activity.getSharedPreferences("channelPref", 0).getStringSet("vtv1", null).size());
     }
 
     @Test
@@ -194,6 +210,15 @@ public class VideoScheduleActivityTest {
             request = server.takeRequest();
         }
         assertEquals("tv", request.getHeader("User-Agent"));
+
+        // headers given as "Name:value;Name2:value2", where a part that names none is passed over
+        api.parsedGuide = "Referer:http://site;;Accept";
+        open(api);
+        request = server.takeRequest();
+        while (!request.getPath().equals("/live.txt")) {
+            request = server.takeRequest();
+        }
+        assertEquals("http://site", request.getHeader("Referer"));
     }
 
     @Test
@@ -217,12 +242,13 @@ public class VideoScheduleActivityTest {
     }
 
     @Test
-    public void eachChannelKeepsItsOwnDaySchedule() throws Exception {
+    public void eachChannelKeepsItsOwnDayScheduleAndAlarms() throws Exception {
         String[] shows = {"First show", "Second show"};
+        VideoScheduleActivity[] players = new VideoScheduleActivity[shows.length];
         for (int i = 0; i < shows.length; i++) {
             // the schedule API answers with the day of the channel asked for
             bodies.put("/api/schedule", "{\"items\":{\"data\":[{\"date\":\"" + DateParser.today()
-                    + "\",\"programs\":[{\"start_time\":\"10:00\",\"program_name\":\"" + shows[i] + "\"}]}]}}");
+                    + "\",\"programs\":[{\"start_time\":\"23:59\",\"program_name\":\"" + shows[i] + "\"}]}]}}");
             TiviChannel channel = new TiviChannel();
             channel.id = "hp" + i;
             channel.scheduleUrl = "hp" + i;
@@ -230,8 +256,18 @@ public class VideoScheduleActivityTest {
             stream.type = "stream";
             stream.data = server.url("/live.wav").toString();
             channel.links.add(stream);
-            RecyclerView schedule = open(channel).findViewById(R.id.scheduleView);
+            players[i] = open(channel);
+            RecyclerView schedule = players[i].findViewById(R.id.scheduleView);
             assertEquals(shows[i], TestSupport.childText(schedule, 0, R.id.contentView).getText().toString());
+            // each show gets its alarm, though both start in the same minute
+            schedule.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarmView).performClick();
         }
+        AlarmManager alarms = (AlarmManager) players[0].getSystemService(Context.ALARM_SERVICE);
+        assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
+        // and cancelling one leaves the other
+        TestSupport.settle(100);
+        RecyclerView first = players[0].findViewById(R.id.scheduleView);
+        first.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarmView).performClick();
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
     }
 }
