@@ -89,18 +89,22 @@ public class HttpRequest {
         }
 
         urlConnection.connect();
-        // For an error status this throws IOException rather than returning the error body.
-        InputStream is = urlConnection.getInputStream();
-        int len = 0;
-        byte[] buffer = new byte[2048];
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        while ((len = is.read(buffer)) != -1) {
-            os.write(buffer, 0, len);
+        try {
+            // For an error status this throws IOException rather than returning the error body.
+            InputStream is = urlConnection.getInputStream();
+            int len = 0;
+            byte[] buffer = new byte[2048];
+            while ((len = is.read(buffer)) != -1) {
+                os.write(buffer, 0, len);
+            }
+            os.flush();
+            is.close();
+            os.close();
+        } finally {
+            // also on an error status or a failed read
+            urlConnection.disconnect();
         }
-        os.flush();
-        is.close();
-        os.close();
-        urlConnection.disconnect();
         // The body is always decoded as UTF-8, whatever charset the server declares.
         String result = new String(os.toString("utf-8"));
         return result;

@@ -246,8 +246,11 @@ public class LinkUtils {
         StringBuilder sb = new StringBuilder();
         BufferedReader r = new BufferedReader(new InputStreamReader(is), 2048);
         String line;
-        while ((line = r.readLine()) != null) sb.append(line);
-        is.close();
+        try {
+            while ((line = r.readLine()) != null) sb.append(line);
+        } finally {
+            is.close();
+        }
         return sb.toString();
     }
 

@@ -18,12 +18,12 @@ public final class ImageLoadHelper {
                                           @NonNull String url,
                                           @NonNull ImageListener listener,
                                           int circleCropSize) {
-        // The size argument is not used here.
-        return imageLoader.loadImage(url, listener);
+        // A positive size asks for the circle crop.
+        return circleCropSize > 0 ? imageLoader.loadImage(url, listener, circleCropSize) : imageLoader.loadImage(url, listener);
     }
 
     /**
-     * As with loadImage, the crop size is dropped and the two-argument overload is called.
+     * As with loadImage, a positive crop size goes to the three-argument overload.
      */
     @MainThread
     @NonNull
@@ -31,6 +31,6 @@ public final class ImageLoadHelper {
                                                @NonNull String url,
                                                @NonNull ImageListener listener,
                                                int circleCropSize) {
-        return imageLoader.loadImageBytes(url, listener);
+        return circleCropSize > 0 ? imageLoader.loadImageBytes(url, listener, circleCropSize) : imageLoader.loadImageBytes(url, listener);
     }
 }

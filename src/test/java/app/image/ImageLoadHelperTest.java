@@ -46,12 +46,14 @@ public class ImageLoadHelperTest {
     }
 
     @Test
-    public void handsTheLoadToTheCallersLoaderWithoutTheCropSize() {
+    public void handsTheLoadToTheCallersLoaderWithItsCropSize() {
         RecordingLoader loader = new RecordingLoader();
         ImageListener listener = new ImageListener();
         assertSame(loader.task, ImageLoadHelper.loadImage(loader, "http://h/a.png", listener, 48));
         assertSame(loader.task, ImageLoadHelper.loadImageBytes(loader, "http://h/b.png", listener, 48));
-        org.junit.Assert.assertEquals(List.of("image http://h/a.png", "bytes http://h/b.png"), loader.loads);
+        // no crop without a size
+        ImageLoadHelper.loadImage(loader, "http://h/c.png", listener, 0);
+        org.junit.Assert.assertEquals(List.of("image http://h/a.png 48", "bytes http://h/b.png 48", "image http://h/c.png"), loader.loads);
         assertFalse(ImageLoadHelper.isSvgSupported(loader));
     }
 }
