@@ -44,7 +44,8 @@ public class AdManagerTest {
         TestSupport.createProviders();
         Map<String, String> content = MainActivityTest.content();
         // ten of the test's match, "Home 1" to "Home 10"
-        String match = content.get("/soccer.json").substring(13, content.get("/soccer.json").length() - 2);
+        String one = content.get("/soccer.json");
+        String match = one.substring("{\"channels\":[".length(), one.length() - "]}".length());
         StringBuilder matches = new StringBuilder("{\"channels\":[");
         for (int i = 1; i <= 10; i++) {
             matches.append(i > 1 ? "," : "").append(match.replace("\"m1\"", "\"m" + i + "\"").replace("Home FC", "Home " + i));

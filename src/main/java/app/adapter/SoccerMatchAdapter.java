@@ -157,10 +157,9 @@ public class SoccerMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 adViewHolder.adChoicesContainer.removeAllViews();
-                // a slot without a valid ad shows nothing of an earlier one
-                adViewHolder.adLayout.setVisibility(nativeAd != null && !nativeAd.isAdInvalidated() ? View.VISIBLE : View.GONE);
 
                 if (nativeAd != null && !nativeAd.isAdInvalidated()) {
+                    adViewHolder.adLayout.setVisibility(View.VISIBLE);
                     adViewHolder.titleView.setText(nativeAd.getAdvertiserName());
                     adViewHolder.bodyView.setText(nativeAd.getAdBodyText());
                     adViewHolder.socialContextView.setText(nativeAd.getAdSocialContext());
@@ -176,6 +175,9 @@ public class SoccerMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     clickables.add(adViewHolder.mediaView);
                     clickables.add(adViewHolder.callToActionButton);
                     nativeAd.registerViewForInteraction(adViewHolder.adLayout, adViewHolder.mediaView, adViewHolder.iconView, clickables);
+                } else {
+                    // a slot without a valid ad shows nothing of an earlier one
+                    adViewHolder.adLayout.setVisibility(View.GONE);
                 }
                 break;
         }
