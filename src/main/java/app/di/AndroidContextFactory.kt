@@ -2,7 +2,6 @@ package app.di
 
 import android.content.Context
 import com.unity3d.services.core.di.KoinModule
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

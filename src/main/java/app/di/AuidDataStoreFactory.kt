@@ -5,7 +5,6 @@ import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import com.unity3d.services.core.di.KoinModule
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlin.jvm.functions.Function2
 import unnamed.AuidDataProto
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier

@@ -6,20 +6,14 @@ import org.koin.core.parameter.ParametersHolder
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
-import kotlin.jvm.internal.Lambda
 
-internal class ConfigFileFromLocalStorageFactory : Lambda<ConfigFileFromLocalStorage>(2), Function2<Scope, ParametersHolder, ConfigFileFromLocalStorage> {
+internal class ConfigFileFromLocalStorageFactory : Function2<Scope, ParametersHolder, ConfigFileFromLocalStorage> {
 
     /**
      * Each call builds a new ConfigFileFromLocalStorage from the ISDKDispatchers. The second
      * argument is ignored.
      */
-    override fun invoke(single: Scope, it: ParametersHolder): ConfigFileFromLocalStorage {
-        return ConfigFileFromLocalStorage(single.get<ISDKDispatchers>(ISDKDispatchers::class, null, null))
-    }
-
-    companion object {
-        @JvmField
-        val INSTANCE = ConfigFileFromLocalStorageFactory()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ConfigFileFromLocalStorage {
+        return ConfigFileFromLocalStorage(scope.get<ISDKDispatchers>(ISDKDispatchers::class, null, null))
     }
 }

@@ -6,20 +6,14 @@ import org.koin.core.parameter.ParametersHolder
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.InitializeStateNetworkError
-import kotlin.jvm.internal.Lambda
 
-internal class InitializeStateNetworkErrorFactory : Lambda<InitializeStateNetworkError>(2), Function2<Scope, ParametersHolder, InitializeStateNetworkError> {
+internal class InitializeStateNetworkErrorFactory : Function2<Scope, ParametersHolder, InitializeStateNetworkError> {
 
     /**
      * Each call builds a new InitializeStateNetworkError from the ISDKDispatchers. The second
      * argument is ignored.
      */
-    override fun invoke(factory: Scope, it: ParametersHolder): InitializeStateNetworkError {
-        return InitializeStateNetworkError(factory.get<ISDKDispatchers>(ISDKDispatchers::class, null, null))
-    }
-
-    companion object {
-        @JvmField
-        val INSTANCE = InitializeStateNetworkErrorFactory()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InitializeStateNetworkError {
+        return InitializeStateNetworkError(scope.get<ISDKDispatchers>(ISDKDispatchers::class, null, null))
     }
 }

@@ -2,7 +2,6 @@ package app.di
 
 import com.unity3d.ads.core.data.datasource.LegacyUserConsentDataSource
 import com.unity3d.ads.core.data.repository.AndroidLegacyUserConsentRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
