@@ -8,4 +8,4 @@ interface AuidDataProto
 
 interface WebViewConfiguration
 
-interface e
+interface UniversalRequestStoreProto

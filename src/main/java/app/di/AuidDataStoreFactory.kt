@@ -11,7 +11,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
 internal class AuidDataStoreFactory(
-  private val `module`: KoinModule,
+  private val module: KoinModule,
 ) : Function2<Scope, ParametersHolder, DataStore<AuidDataProto>> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): DataStore<AuidDataProto> {
     // The dispatcher and the migration are picked by qualifier strings that must match their

@@ -8,7 +8,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
 internal class ByteStringAuidDataSourceFactory(
-  private val `module`: KoinModule,
+  private val module: KoinModule,
 ) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ByteStringDataSource {
     // DataStore::class has no type argument, so the "auid.pb" qualifier alone picks this store

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import l3.JobHandle
 import unnamed.AuidDataProto
 import unnamed.WebViewConfiguration
-import unnamed.e
+import unnamed.UniversalRequestStoreProto
 
 class KoinModule {
     fun androidContext(): Context = applicationContext
@@ -96,7 +96,7 @@ class KoinModule {
     fun topicsService(context: Context, iSDKDispatchers: ISDKDispatchers): TopicsService = object : TopicsService {}
     fun transactionCoroutineScope(coroutineDispatcher: CoroutineDispatcher, job: Job): CoroutineScope = CoroutineScope(coroutineDispatcher + job)
     fun transactionCoroutineScope(iSDKDispatchers: ISDKDispatchers, coroutineExceptionHandler: CoroutineExceptionHandler, job: Job): CoroutineScope = CoroutineScope(coroutineExceptionHandler + job)
-    fun universalRequestDataStore(context: Context, coroutineDispatcher: CoroutineDispatcher): DataStore<e> = StubDataStore<e>()
+    fun universalRequestDataStore(context: Context, coroutineDispatcher: CoroutineDispatcher): DataStore<UniversalRequestStoreProto> = StubDataStore<UniversalRequestStoreProto>()
     fun volumeChangeMonitor(volumeChange: VolumeChange): VolumeChangeMonitor = object : VolumeChangeMonitor {}
     fun webViewConfigurationDataStore(context: Context, coroutineDispatcher: CoroutineDispatcher): DataStore<WebViewConfiguration> = StubDataStore<WebViewConfiguration>()
 

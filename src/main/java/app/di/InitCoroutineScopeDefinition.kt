@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.koin.core.qualifier.StringQualifier
 
-internal class CoroutineScopeDefinition(
+internal class InitCoroutineScopeDefinition(
     private val module: com.unity3d.services.core.di.KoinModule,
 ) : Function2<Scope, ParametersHolder, CoroutineScope> {
     override fun invoke(

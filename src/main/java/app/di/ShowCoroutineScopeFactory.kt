@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.koin.core.qualifier.StringQualifier
 
-internal class CoroutineScopeFactory2(val module: KoinModule) : Function2<Scope, ParametersHolder, CoroutineScope> {
+internal class ShowCoroutineScopeFactory(val module: KoinModule) : Function2<Scope, ParametersHolder, CoroutineScope> {
 
     /**
      * The tags "sdk" and "public_job" pick which CoroutineExceptionHandler and Job go to showCoroutineScope. The

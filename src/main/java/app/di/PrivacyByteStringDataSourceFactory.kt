@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
  * The DataStore is looked up by the "privacy.pb" name, so this qualifier must match the name it
  * was registered under exactly.
  */
-internal class PrivacyDataStoreFactory2(private val module: KoinModule) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
+internal class PrivacyByteStringDataSourceFactory(private val module: KoinModule) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ByteStringDataSource {
     return module.privacyDataStore(
         scope.get(

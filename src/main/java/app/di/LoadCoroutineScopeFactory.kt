@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Combines the SDK dispatchers with the scope named "sdk" and the job named "public_job". Each
  * name must match the one it was registered under.
  */
-internal class CoroutineScopeFactory(private val module: KoinModule) : Function2<Scope, ParametersHolder, CoroutineScope> {
+internal class LoadCoroutineScopeFactory(private val module: KoinModule) : Function2<Scope, ParametersHolder, CoroutineScope> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): CoroutineScope {
     return module.loadCoroutineScope(scope.get(ISDKDispatchers::class,
         null, null),

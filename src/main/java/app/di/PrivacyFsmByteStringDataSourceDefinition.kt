@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Holds the KoinModule only to delegate construction. The store is looked up by raw class plus the
  * "privacy_fsm.pb" qualifier.
  */
-class ByteStringDataSourceDefinition(private val koinModule: KoinModule): Function2<Scope, ParametersHolder, ByteStringDataSource> {
+class PrivacyFsmByteStringDataSourceDefinition(private val koinModule: KoinModule): Function2<Scope, ParametersHolder, ByteStringDataSource> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ByteStringDataSource {
         // The store's element type is taken from privacyFsmDataStore's parameter
         return koinModule.privacyFsmDataStore(scope.get(DataStore::class, named("privacy_fsm.pb")))

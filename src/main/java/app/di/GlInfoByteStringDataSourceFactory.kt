@@ -12,7 +12,7 @@ import unnamed.AuidDataProto
  * Looks up the DataStore qualified "glinfo.pb", not the "glinfo" qualifier that
  * GlInfoDataStoreFactory uses for its migration.
  */
-private class ByteStringDataSourceFactory(
+private class GlInfoByteStringDataSourceFactory(
     private val koinModule: KoinModule,
 ) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
     override fun invoke(

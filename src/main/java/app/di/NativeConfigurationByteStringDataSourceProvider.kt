@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Unlike the object providers, this class holds the KoinModule, because the data source comes from
  * its nativeConfigurationDataStore.
  */
-internal class ByteStringDataSourceProvider(private val koinModule: KoinModule) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
+internal class NativeConfigurationByteStringDataSourceProvider(private val koinModule: KoinModule) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ByteStringDataSource {
         return koinModule.nativeConfigurationDataStore(

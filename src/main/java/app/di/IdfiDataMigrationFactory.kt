@@ -11,7 +11,7 @@ import unnamed.AuidDataProto
  * Passes only the Context to KoinModule.idfiDataMigration, which yields a DataMigration for
  * AuidDataProto.
  */
-private class DataMigrationFactory(
+private class IdfiDataMigrationFactory(
     private val koinModule: KoinModule,
 ) : Function2<Scope, ParametersHolder, DataMigration<AuidDataProto>> {
     override fun invoke(
