@@ -414,7 +414,7 @@ public class AdManager {
                 EventLogger.logError(TAG, "--Tivi.loadTradPlusNativeAd. postDelayed");
                 // Check again, because an ad may have arrived during the 10 s wait. Going through
                 // loadMoreTradPlusNative also applies the SDK-init check, the in-flight flag and
-                // the channel priority cap.
+                // the nativeAdCount cap.
                 if (tpNativeAds.isEmpty()) loadMoreTradPlusNative();
             }
 
@@ -478,9 +478,9 @@ public class AdManager {
 
     private boolean canLoadMoreTradPlusNative() {
         ChannelMetadata chs = App.getInstance().getChannelMetadata();
-        // chs.priority caps how many TradPlus native ads are held. For example, with priority 3
-        // and three held, no further load starts; a priority of 0 or less blocks every load.
-        return chs != null && !ChannelLoader.isChannelCacheMissing() && tpNativeAds.size() < chs.priority;
+        // chs.nativeAdCount caps how many TradPlus native ads are held. For example, with a count of
+        // 3 and three held, no further load starts; a count of 0 or less blocks every load.
+        return chs != null && !ChannelLoader.isChannelCacheMissing() && tpNativeAds.size() < chs.nativeAdCount;
     }
 
     /**
@@ -717,7 +717,7 @@ public class AdManager {
     public boolean removeNativeAd(TPCustomNativeAd customNativeAd) {
         TPNative tpNative = nativeAdMap.get(customNativeAd);
         if (tpNative != null) {
-            // Only tpNativeAds shrinks, which frees a slot under the priority cap in
+            // Only tpNativeAds shrinks, which frees a slot under the nativeAdCount cap in
             // canLoadMoreTradPlusNative.
             return tpNativeAds.remove(tpNative);
         }

@@ -93,26 +93,26 @@ public class LinkUtils {
                 JSONObject root = new JSONObject(body);
                 if (root.has("channelUpdatedTime")) {
                     ChannelMetadata meta = new ChannelMetadata();
-                    meta.logoUrl = root.getString("channelUpdatedTime");
-                    if (root.has("appVersionCode")) meta.sortOrder = root.getInt("appVersionCode");
-                    if (root.has("appVersionName")) meta.name = root.getString("appVersionName");
-                    if (root.has("forceUpdate")) meta.hidden = root.getBoolean("forceUpdate");
-                    if (root.has("userAgent")) meta.epgUrl = root.getString("userAgent");
-                    if (root.has("message")) meta.category = root.getString("message");
-                    if (root.has("showMsg")) meta.favorite = root.getBoolean("showMsg");
-                    if (root.has("showSoccerMatches")) meta.enabled = root.getBoolean("showSoccerMatches");
-                    if (root.has("disableWatchingFootball")) meta.locked = root.getBoolean("disableWatchingFootball");
-                    if (root.has("useNewApp")) meta.adult = root.getBoolean("useNewApp");
-                    if (root.has("newPackageName")) meta.password = root.getString("newPackageName");
-                    if (root.has("disableOtherAds")) meta.autoPlay = root.getBoolean("disableOtherAds");
-                    if (root.has("homeAdType")) meta.bufferSize = root.getInt("homeAdType");
-                    if (root.has("review")) meta.drm = root.getBoolean("review");
-                    if (root.has("channelUrl")) meta.userAgent = root.getString("channelUrl");
-                    if (root.has("soccerUrl")) meta.headers = root.getString("soccerUrl");
+                    meta.channelUpdatedTime = root.getString("channelUpdatedTime");
+                    if (root.has("appVersionCode")) meta.appVersionCode = root.getInt("appVersionCode");
+                    if (root.has("appVersionName")) meta.appVersionName = root.getString("appVersionName");
+                    if (root.has("forceUpdate")) meta.forceUpdate = root.getBoolean("forceUpdate");
+                    if (root.has("userAgent")) meta.userAgent = root.getString("userAgent");
+                    if (root.has("message")) meta.message = root.getString("message");
+                    if (root.has("showMsg")) meta.showMsg = root.getBoolean("showMsg");
+                    if (root.has("showSoccerMatches")) meta.showSoccerMatches = root.getBoolean("showSoccerMatches");
+                    if (root.has("disableWatchingFootball")) meta.disableWatchingFootball = root.getBoolean("disableWatchingFootball");
+                    if (root.has("useNewApp")) meta.useNewApp = root.getBoolean("useNewApp");
+                    if (root.has("newPackageName")) meta.newPackageName = root.getString("newPackageName");
+                    if (root.has("disableOtherAds")) meta.disableOtherAds = root.getBoolean("disableOtherAds");
+                    if (root.has("homeAdType")) meta.homeAdType = root.getInt("homeAdType");
+                    if (root.has("review")) meta.review = root.getBoolean("review");
+                    if (root.has("channelUrl")) meta.channelUrl = root.getString("channelUrl");
+                    if (root.has("soccerUrl")) meta.soccerUrl = root.getString("soccerUrl");
                     if (root.has("facebookAdIds")) {
                         JSONArray arr = root.getJSONArray("facebookAdIds");
                         int len = arr.length();
-                        if (len > 0) { meta.tags = new String[len]; for (int i = 0; i < len; i++) meta.tags[i] = arr.getString(i); }
+                        if (len > 0) { meta.facebookAdIds = new String[len]; for (int i = 0; i < len; i++) meta.facebookAdIds[i] = arr.getString(i); }
                     }
                     if (root.has("tokenUrls")) {
                         JSONArray arr = root.getJSONArray("tokenUrls");
@@ -120,19 +120,19 @@ public class LinkUtils {
                         for (int i = 0; i < len; i++) {
                             JSONObject obj = arr.getJSONObject(i);
                             NameValue nv = new NameValue(obj.getString("name"), obj.getString("value"));
-                            meta.params.add(nv);
+                            meta.tokenUrls.add(nv);
                         }
                     }
-                    if (root.has("nativeAdCount")) meta.priority = root.getInt("nativeAdCount");
-                    if (root.has("disableOpenAppAd")) meta.showAds = root.getBoolean("disableOpenAppAd");
-                    if (root.has("facebookAdPeriod")) meta.timeout = root.getInt("facebookAdPeriod");
+                    if (root.has("nativeAdCount")) meta.nativeAdCount = root.getInt("nativeAdCount");
+                    if (root.has("disableOpenAppAd")) meta.disableOpenAppAd = root.getBoolean("disableOpenAppAd");
+                    if (root.has("facebookAdPeriod")) meta.facebookAdPeriod = root.getInt("facebookAdPeriod");
                     if (root.has("ignoreUrl")) {
                         JSONArray arr = root.getJSONArray("ignoreUrl");
                         int len = arr.length();
-                        if (len > 0) { meta.blockedHosts = new String[len]; for (int i = 0; i < len; i++) meta.blockedHosts[i] = arr.getString(i); }
+                        if (len > 0) { meta.ignoreUrl = new String[len]; for (int i = 0; i < len; i++) meta.ignoreUrl[i] = arr.getString(i); }
                     }
-                    if (root.has("delayOpenAppAd")) meta.position = root.getInt("delayOpenAppAd");
-                    meta.setToken(body);
+                    if (root.has("delayOpenAppAd")) meta.delayOpenAppAd = root.getInt("delayOpenAppAd");
+                    meta.setJson(body);
                     return meta;
                 }
             }

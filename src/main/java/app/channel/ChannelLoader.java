@@ -75,10 +75,10 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
      * or value, and empty responses, are skipped.
      */
     public static void saveCrawledTokens(ChannelMetadata signature) {
-        if (signature != null && signature.params != null
-                && signature.params.size() > 0) {
+        if (signature != null && signature.tokenUrls != null
+                && signature.tokenUrls.size() > 0) {
             SharedPreferences crawledPref = App.getInstance().getSharedPreferences("crawledTokenPref", Context.MODE_PRIVATE);
-            for (NameValue nv : signature.params) {
+            for (NameValue nv : signature.tokenUrls) {
                 if (!TextUtils.isEmpty(nv.value)
                         && !TextUtils.isEmpty(nv.name)) {
                     try {
@@ -594,20 +594,20 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                     try {
                         Date oldDate = null;
                         if (signature != null) {
-                            oldDate = DateParser.parseTime(signature.logoUrl);
+                            oldDate = DateParser.parseTime(signature.channelUpdatedTime);
                         }
-                        Date newDate = DateParser.parseTime(newSignature.logoUrl);
+                        Date newDate = DateParser.parseTime(newSignature.channelUpdatedTime);
                         // The list is downloaded again when either date cannot be parsed from
-                        // logoUrl, or when the new date is later than the old one.
+                        // channelUpdatedTime, or when the new date is later than the old one.
                         if (oldDate == null
                                 || newDate == null
                                 || newDate.getTime() > oldDate.getTime()) {
                             forceRefresh = true;
                             File tmpFile = new File(cacheDir, "channels.tmp");
-                            // userAgent holds the download URL here. When it is empty this returns
+                            // channelUrl is the list's download URL. When it is empty this returns
                             // early, so the token fetch, the saved metadata and the link filtering
                             // below are all skipped.
-                            String rUrl = newSignature.userAgent;
+                            String rUrl = newSignature.channelUrl;
                             if (TextUtils.isEmpty(rUrl)) {
                                 return cachedList;
                             }
@@ -617,10 +617,10 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                             String rContent = readChannelFile(tmpGroupFile, true);
                             if (rContent != null && rContent.length() > 0) {
                                 List<TiviChannel> newList = parseChannels(rContent, newSignature);
-                                // A drm payload is never written to channels.json and its temp
-                                // file is kept. Line 578 also leaves the stored metadata unchanged
-                                // for it, so the next run downloads again.
-                                if (!newSignature.drm) {
+                                // A review payload is never written to channels.json and its temp
+                                // file is kept. The metadata save below also leaves the stored
+                                // metadata unchanged for it, so the next run downloads again.
+                                if (!newSignature.review) {
                                     String encryptedJson = ApiEndpoints.encrypt(rContent, ApiEndpoints.getPackageKey());
                                     PrintWriter pw = new PrintWriter(cacheFile);
                                     pw.print(encryptedJson);
@@ -630,13 +630,12 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                                 }
                                 refreshed = true;
 
-                                // filterReviewed with false returns newList unchanged. The drm
-                                // flag only acts as the review switch when there was no cached
-                                // list.
+                                // filterReviewed with false returns newList unchanged. The review
+                                // flag only filters the list when there was no cached list.
                                 if (cachedList != null && !cachedList.isEmpty()) {
                                     filteredChannels = filterReviewed(newList, false);
                                 } else {
-                                    filteredChannels = filterReviewed(newList, newSignature.drm);
+                                    filteredChannels = filterReviewed(newList, newSignature.review);
                                 }
                             }
                         } else {
@@ -653,10 +652,10 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                     }
 
                     // A refresh that was started but did not complete keeps the stored metadata
-                    if (!newSignature.drm && (!forceRefresh || refreshed)) {
-                        // The stored token is parsed back by LinkUtils.parseChannelMetadata on
+                    if (!newSignature.review && (!forceRefresh || refreshed)) {
+                        // The stored json is parsed back by LinkUtils.parseChannelMetadata on
                         // the next run.
-                        channelPrefs.edit().putString("channelMetadata", newSignature.getToken()).apply();
+                        channelPrefs.edit().putString("channelMetadata", newSignature.getJson()).apply();
                     }
                     signature = newSignature;
 
@@ -723,8 +722,8 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                             for (ChannelLink cLink : fChannel.links) {
                                 boolean acceptLink = true;
                                 // Entries match a link's data, its data2, or "<channelId>_<linkId>"
-                                if (this.mSignature.blockedHosts != null && this.mSignature.blockedHosts.length > 0) {
-                                    for (String blockedHost : this.mSignature.blockedHosts) {
+                                if (this.mSignature.ignoreUrl != null && this.mSignature.ignoreUrl.length > 0) {
+                                    for (String blockedHost : this.mSignature.ignoreUrl) {
                                         if (!TextUtils.isEmpty(blockedHost)) {
                                             if (blockedHost.equalsIgnoreCase(cLink.data)
                                                     || blockedHost.equalsIgnoreCase(cLink.secondaryData)) {
@@ -782,7 +781,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
 
                     // Channels with categoryId 5 are dropped when caching is enabled and
                     // channels.json is still missing or empty. This happens, for example, after a
-                    // drm refresh with no earlier cache.
+                    // review refresh with no earlier cache.
                     if (isChannelCacheMissing()
                             && filteredChannels != null) {
                         List<TiviChannel> filteredChannels2 = new ArrayList<>();

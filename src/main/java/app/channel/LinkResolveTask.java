@@ -92,10 +92,10 @@ public class LinkResolveTask extends AsyncTask<ChannelLink, String, List<String>
 
     private String fetchLinkUrl(String linkSource, String webAuthorization) throws IOException, JSONException {
         String fptUa = "Mozilla/5.0 (Windows NT 6.1; Win64; x64; rv:47.0) Gecko/20100101 Firefox/47.0";
-        // The User-Agent comes from the metadata's epgUrl. It falls back to the fixed string when
+        // The User-Agent comes from the metadata's userAgent. It falls back to the fixed string when
         // metadata is absent or the field is empty.
         if(App.getInstance().getChannelMetadata() != null) {
-            fptUa = App.getInstance().getChannelMetadata().epgUrl;
+            fptUa = App.getInstance().getChannelMetadata().userAgent;
         }
         if(TextUtils.isEmpty(fptUa)) fptUa = "Mozilla/5.0 (Windows NT 6.1; Win64; x64; rv:47.0) Gecko/20100101 Firefox/47.0";
 

@@ -68,7 +68,7 @@ public class ChannelLoaderTest {
         assertEquals(List.of("start", "loaded 2"), calls);
         assertTrue(new File(App.getInstance().getFilesDir(), "channels.json").length() > 0);
         assertFalse(ChannelLoader.isChannelCacheMissing());
-        assertEquals("10:00 01/12/2026", App.getInstance().getChannelMetadata().logoUrl);
+        assertEquals("10:00 01/12/2026", App.getInstance().getChannelMetadata().channelUpdatedTime);
 
         calls.clear();
         load("}");

@@ -90,7 +90,7 @@ public class App extends Application {
      * 4 TradPlus).
      */
     public int getAdType() {
-        return channelMetadata != null ? channelMetadata.bufferSize : 0;
+        return channelMetadata != null ? channelMetadata.homeAdType : 0;
     }
 
     public NativeAdsManager getNativeAdsManager() {
@@ -105,7 +105,7 @@ public class App extends Application {
      * An interstitial shows at most once per the metadata's facebookAdPeriod, in minutes.
      */
     public boolean canShowInterstitial() {
-        int period = channelMetadata != null ? channelMetadata.timeout : 10;
+        int period = channelMetadata != null ? channelMetadata.facebookAdPeriod : 10;
         return System.currentTimeMillis() - lastInterstitialShown >= period * 60000L;
     }
 
@@ -117,7 +117,7 @@ public class App extends Application {
      * The metadata's disableOtherAds turns off the Unity Ads fallback.
      */
     public boolean isUnityAdsDisabled() {
-        return channelMetadata != null && channelMetadata.autoPlay;
+        return channelMetadata != null && channelMetadata.disableOtherAds;
     }
 
     public String getServerUrl() {

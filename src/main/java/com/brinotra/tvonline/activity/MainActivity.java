@@ -127,15 +127,15 @@ public class MainActivity extends FragmentActivity implements ChannelLoader.Call
             }
         }
         if (signature != null) {
-            channelAdapter.setUserAgent(signature.epgUrl);
+            channelAdapter.setUserAgent(signature.userAgent);
         }
         if (finishLoad) {
             adManager.loadAdByType();
             adManager.loadNativeAd();
             // The metadata's soccerUrl
-            if (signature != null && !TextUtils.isEmpty(signature.headers)) {
+            if (signature != null && !TextUtils.isEmpty(signature.soccerUrl)) {
                 FootballDataLoader loader = new FootballDataLoader(this);
-                loader.setUrl(signature.headers);
+                loader.setUrl(signature.soccerUrl);
                 loader.execute();
             }
         }

@@ -6,45 +6,45 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public class ChannelMetadata implements Parcelable {
-    public String name;
-    public int sortOrder = 0;
-    public String logoUrl;
-    public boolean hidden = false;
-    public String epgUrl;
-    public boolean favorite = false;
-    public String category;
-    public boolean enabled = true;
-    public boolean locked = false;
-    public boolean adult = false;
-    public String password = null;
-    public boolean autoPlay = false;
-    public int bufferSize = 0;
-    public int priority = 1;
-    public boolean showAds = true;
-    public String[] tags;
-    public boolean drm = false;
+    public String appVersionName;
+    public int appVersionCode = 0;
+    public String channelUpdatedTime;
+    public boolean forceUpdate = false;
     public String userAgent;
-    public String headers;
-    public ArrayList<NameValue> params;
-    public int timeout = 10;
-    public String[] blockedHosts;
-    public int position = 0;
-    private String token;
+    public boolean showMsg = false;
+    public String message;
+    public boolean showSoccerMatches = true;
+    public boolean disableWatchingFootball = false;
+    public boolean useNewApp = false;
+    public String newPackageName = null;
+    public boolean disableOtherAds = false;
+    public int homeAdType = 0;
+    public int nativeAdCount = 1;
+    public boolean disableOpenAppAd = true;
+    public String[] facebookAdIds;
+    public boolean review = false;
+    public String channelUrl;
+    public String soccerUrl;
+    public ArrayList<NameValue> tokenUrls;
+    public int facebookAdPeriod = 10;
+    public String[] ignoreUrl;
+    public int delayOpenAppAd = 0;
+    private String json;
 
     /**
-     * The default constructor gives an empty params list. After unparceling, params can still be
-     * null if null was written.
+     * The default constructor gives an empty tokenUrls list. After unparceling, tokenUrls can
+     * still be null if null was written.
      */
     public ChannelMetadata() {
-        params = new ArrayList<>();
+        tokenUrls = new ArrayList<>();
     }
 
-    public String getToken() {
-        return token;
+    public String getJson() {
+        return json;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setJson(String json) {
+        this.json = json;
     }
 
     @Override
@@ -53,65 +53,65 @@ public class ChannelMetadata implements Parcelable {
     }
 
     /**
-     * Write order must match ChannelMetadata(Parcel) field for field. The private token is
-     * included, so it survives parceling.
+     * Write order must match ChannelMetadata(Parcel) field for field. The metadata's raw json
+     * is included, so it survives parceling.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.name);
-        dest.writeInt(this.sortOrder);
-        dest.writeString(this.logoUrl);
-        dest.writeByte(this.hidden ? (byte) 1 : (byte) 0);
-        dest.writeString(this.epgUrl);
-        dest.writeByte(this.favorite ? (byte) 1 : (byte) 0);
-        dest.writeString(this.category);
-        dest.writeByte(this.enabled ? (byte) 1 : (byte) 0);
-        dest.writeByte(this.locked ? (byte) 1 : (byte) 0);
-        dest.writeByte(this.adult ? (byte) 1 : (byte) 0);
-        dest.writeString(this.password);
-        dest.writeByte(this.autoPlay ? (byte) 1 : (byte) 0);
-        dest.writeInt(this.bufferSize);
-        dest.writeInt(this.priority);
-        dest.writeByte(this.showAds ? (byte) 1 : (byte) 0);
-        // Null string arrays round-trip as null, not as empty arrays.
-        dest.writeStringArray(this.tags);
-        dest.writeByte(this.drm ? (byte) 1 : (byte) 0);
+        dest.writeString(this.appVersionName);
+        dest.writeInt(this.appVersionCode);
+        dest.writeString(this.channelUpdatedTime);
+        dest.writeByte(this.forceUpdate ? (byte) 1 : (byte) 0);
         dest.writeString(this.userAgent);
-        dest.writeString(this.headers);
+        dest.writeByte(this.showMsg ? (byte) 1 : (byte) 0);
+        dest.writeString(this.message);
+        dest.writeByte(this.showSoccerMatches ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.disableWatchingFootball ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.useNewApp ? (byte) 1 : (byte) 0);
+        dest.writeString(this.newPackageName);
+        dest.writeByte(this.disableOtherAds ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.homeAdType);
+        dest.writeInt(this.nativeAdCount);
+        dest.writeByte(this.disableOpenAppAd ? (byte) 1 : (byte) 0);
+        // Null string arrays round-trip as null, not as empty arrays.
+        dest.writeStringArray(this.facebookAdIds);
+        dest.writeByte(this.review ? (byte) 1 : (byte) 0);
+        dest.writeString(this.channelUrl);
+        dest.writeString(this.soccerUrl);
         // writeTypedList and createTypedArrayList rely on NameValue.CREATOR, so NameValue's own
         // parcel layout is part of this one.
-        dest.writeTypedList(this.params);
-        dest.writeInt(this.timeout);
-        dest.writeStringArray(this.blockedHosts);
-        dest.writeInt(this.position);
-        dest.writeString(this.token);
+        dest.writeTypedList(this.tokenUrls);
+        dest.writeInt(this.facebookAdPeriod);
+        dest.writeStringArray(this.ignoreUrl);
+        dest.writeInt(this.delayOpenAppAd);
+        dest.writeString(this.json);
     }
 
     protected ChannelMetadata(Parcel in) {
-        this.name = in.readString();
-        this.sortOrder = in.readInt();
-        this.logoUrl = in.readString();
-        this.hidden = in.readByte() != 0;
-        this.epgUrl = in.readString();
-        this.favorite = in.readByte() != 0;
-        this.category = in.readString();
-        this.enabled = in.readByte() != 0;
-        this.locked = in.readByte() != 0;
-        this.adult = in.readByte() != 0;
-        this.password = in.readString();
-        this.autoPlay = in.readByte() != 0;
-        this.bufferSize = in.readInt();
-        this.priority = in.readInt();
-        this.showAds = in.readByte() != 0;
-        this.tags = in.createStringArray();
-        this.drm = in.readByte() != 0;
+        this.appVersionName = in.readString();
+        this.appVersionCode = in.readInt();
+        this.channelUpdatedTime = in.readString();
+        this.forceUpdate = in.readByte() != 0;
         this.userAgent = in.readString();
-        this.headers = in.readString();
-        this.params = in.createTypedArrayList(NameValue.CREATOR);
-        this.timeout = in.readInt();
-        this.blockedHosts = in.createStringArray();
-        this.position = in.readInt();
-        this.token = in.readString();
+        this.showMsg = in.readByte() != 0;
+        this.message = in.readString();
+        this.showSoccerMatches = in.readByte() != 0;
+        this.disableWatchingFootball = in.readByte() != 0;
+        this.useNewApp = in.readByte() != 0;
+        this.newPackageName = in.readString();
+        this.disableOtherAds = in.readByte() != 0;
+        this.homeAdType = in.readInt();
+        this.nativeAdCount = in.readInt();
+        this.disableOpenAppAd = in.readByte() != 0;
+        this.facebookAdIds = in.createStringArray();
+        this.review = in.readByte() != 0;
+        this.channelUrl = in.readString();
+        this.soccerUrl = in.readString();
+        this.tokenUrls = in.createTypedArrayList(NameValue.CREATOR);
+        this.facebookAdPeriod = in.readInt();
+        this.ignoreUrl = in.createStringArray();
+        this.delayOpenAppAd = in.readInt();
+        this.json = in.readString();
     }
 
     public static final Creator<ChannelMetadata> CREATOR = new Creator<ChannelMetadata>() {
