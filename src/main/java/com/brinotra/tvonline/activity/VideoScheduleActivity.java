@@ -538,9 +538,9 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 		if (tag == null || !"like".equals(tag.toString())) {
 			// With a "like" tag, the second background is used, the same one onCreate shows for
 			// favorite channels.
-			likeButton.setBackgroundResource(2131231174);
+			likeButton.setBackgroundResource(R.drawable.ic_like);
 		} else {
-			likeButton.setBackgroundResource(2131231198);
+			likeButton.setBackgroundResource(R.drawable.ic_liked);
 		}
 	}
 
@@ -630,7 +630,7 @@ public class VideoScheduleActivity extends ViewActivity implements ProgramAdapte
 		loadPrograms(new WeakReference<>(this), channel);
 		for (String key : favoriteChannels) {
 			if (key != null && channel != null && key.equals(channel.id)) {
-				likeButton.setBackgroundResource(2131231198);
+				likeButton.setBackgroundResource(R.drawable.ic_liked);
 				likeButton.setTag("like");
 			}
 		}
