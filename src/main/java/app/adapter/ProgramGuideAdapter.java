@@ -122,9 +122,9 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
         if (isUpcoming(program)) {
             holder.alarmView.setVisibility(View.VISIBLE);
             if (program.durationMinutes > 0) {
-                holder.alarmView.setImageResource(2131231165);
+                holder.alarmView.setImageResource(R.drawable.ic_alarm_on);
             } else {
-                holder.alarmView.setImageResource(2131231150);
+                holder.alarmView.setImageResource(R.drawable.ic_alarm_off);
             }
         } else {
             holder.alarmView.setVisibility(View.GONE);
