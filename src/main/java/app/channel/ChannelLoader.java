@@ -48,7 +48,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
     private final WeakReference<Callback> callbackRef;
     private final SharedPreferences channelPrefs;
     private final SharedPreferences cachePrefs;
-    private ChannelMetadata mSignature;
+    private ChannelMetadata mMetadata;
     private static int appVersionCode;
 
     /**
@@ -59,8 +59,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
         this.contextRef = new WeakReference<>(context);
         this.callbackRef = new WeakReference<>(listener);
         try {
-            Context ctx = context;
-            PackageInfo pinfo = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
+            PackageInfo pinfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             appVersionCode = pinfo.versionCode;
         } catch (Throwable t) {
             t.printStackTrace();
@@ -74,11 +73,11 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
      * transformed and stored in crawledTokenPref under the param's name. Params with an empty name
      * or value, and empty responses, are skipped.
      */
-    public static void saveCrawledTokens(ChannelMetadata signature) {
-        if (signature != null && signature.tokenUrls != null
-                && signature.tokenUrls.size() > 0) {
+    public static void saveCrawledTokens(ChannelMetadata metadata) {
+        if (metadata != null && metadata.tokenUrls != null
+                && metadata.tokenUrls.size() > 0) {
             SharedPreferences crawledPref = App.getInstance().getSharedPreferences("crawledTokenPref", Context.MODE_PRIVATE);
-            for (NameValue nv : signature.tokenUrls) {
+            for (NameValue nv : metadata.tokenUrls) {
                 if (!TextUtils.isEmpty(nv.value)
                         && !TextUtils.isEmpty(nv.name)) {
                     try {
@@ -219,12 +218,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
         // A null or empty payload gives an empty list, never null.
         if (payload != null && payload.length() >= 1) {
             JSONObject data = new JSONObject(payload);
-            Context app = App.getInstance();
-            if (app == null) {
-                app = App.getInstance();
-            }
-
-            return parseChannelsJson(app, data, appVersionCode);
+            return parseChannelsJson(App.getInstance(), data, appVersionCode);
         }
         return channelGroups;
     }
@@ -253,7 +247,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                 channelGroup.androidReview = jsonGroup.getBoolean("androidReview");
             }
             channelGroup.id = jsonGroup.getString("id");
-            // Debug groups keep only their id and get no links, so line 355 never adds them.
+            // Debug groups keep only their id and get no links, so the list below never adds them.
             if (!channelGroup.debug) {
                 channelGroup.name = jsonGroup.getString("name");
                 channelGroup.logoUrl = jsonGroup.getString("icon");
@@ -556,13 +550,13 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
         Context context = contextRef.get();
         List<TiviChannel> filteredChannels = null;
         if (context != null) {
-            String defSignature = channelPrefs.getString("channelMetadata", null);
-            ChannelMetadata signature = null;
-            if (defSignature != null && defSignature.length() > 0) {
-                signature = LinkUtils.parseChannelMetadata(defSignature);
+            String savedMetadata = channelPrefs.getString("channelMetadata", null);
+            ChannelMetadata metadata = null;
+            if (savedMetadata != null && savedMetadata.length() > 0) {
+                metadata = LinkUtils.parseChannelMetadata(savedMetadata);
             }
-            // The cached token is marked fromCache, which makes line 587 fetch a new one when the
-            // network is available.
+            // The cached token is marked fromCache, which makes the refresh below fetch a new one
+            // when the network is available.
             if (App.getInstance().getTvToken() == null) {
                 TokenInfo cachedTokenInfo = loadTvToken();
                 App.getInstance().setTvToken(cachedTokenInfo);
@@ -575,11 +569,11 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
             try {
                 cachedListText = readChannelFile(cacheFile, false);
                 if (cachedListText != null && cachedListText.length() > 0) {
-                    cachedList = parseChannels(cachedListText, signature);
+                    cachedList = parseChannels(cachedListText, metadata);
                     applySavedLinks(cachedList);
-                    // mSignature is set before publishing so the progress callback receives the
+                    // mMetadata is set before publishing so the progress callback receives the
                     // metadata that the cached list was parsed with.
-                    mSignature = signature;
+                    mMetadata = metadata;
                     publishProgress(cachedList);
                 }
             } catch (Exception ex) {
@@ -587,16 +581,16 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
             }
             boolean connected = LinkUtils.isNetworkConnected(context);
             if (connected) {
-                ChannelMetadata newSignature = LinkUtils.loadChannelMetadata();
-                if (newSignature != null) {
+                ChannelMetadata newMetadata = LinkUtils.loadChannelMetadata();
+                if (newMetadata != null) {
                     boolean forceRefresh = false;
                     boolean refreshed = false;
                     try {
                         Date oldDate = null;
-                        if (signature != null) {
-                            oldDate = DateParser.parseTime(signature.channelUpdatedTime);
+                        if (metadata != null) {
+                            oldDate = DateParser.parseTime(metadata.channelUpdatedTime);
                         }
-                        Date newDate = DateParser.parseTime(newSignature.channelUpdatedTime);
+                        Date newDate = DateParser.parseTime(newMetadata.channelUpdatedTime);
                         // The list is downloaded again when either date cannot be parsed from
                         // channelUpdatedTime, or when the new date is later than the old one.
                         if (oldDate == null
@@ -607,7 +601,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                             // channelUrl is the list's download URL. When it is empty this returns
                             // early, so the token fetch, the saved metadata and the link filtering
                             // below are all skipped.
-                            String rUrl = newSignature.channelUrl;
+                            String rUrl = newMetadata.channelUrl;
                             if (TextUtils.isEmpty(rUrl)) {
                                 return cachedList;
                             }
@@ -616,11 +610,11 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                             // encrypted, which is why it is read there with rawRead false.
                             String rContent = readChannelFile(tmpGroupFile, true);
                             if (rContent != null && rContent.length() > 0) {
-                                List<TiviChannel> newList = parseChannels(rContent, newSignature);
+                                List<TiviChannel> newList = parseChannels(rContent, newMetadata);
                                 // A review payload is never written to channels.json and its temp
                                 // file is kept. The metadata save below also leaves the stored
                                 // metadata unchanged for it, so the next run downloads again.
-                                if (!newSignature.review) {
+                                if (!newMetadata.review) {
                                     String encryptedJson = ApiEndpoints.encrypt(rContent, ApiEndpoints.getPackageKey());
                                     PrintWriter pw = new PrintWriter(cacheFile);
                                     pw.print(encryptedJson);
@@ -635,14 +629,14 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                                 if (cachedList != null && !cachedList.isEmpty()) {
                                     filteredChannels = filterReviewed(newList, false);
                                 } else {
-                                    filteredChannels = filterReviewed(newList, newSignature.review);
+                                    filteredChannels = filterReviewed(newList, newMetadata.review);
                                 }
                             }
                         } else {
                             // The metadata is no newer, so the cached text is parsed again under
                             // the new metadata. With no cache, cachedListText is null and this
                             // yields an empty list.
-                            filteredChannels = parseChannels(cachedListText, newSignature);
+                            filteredChannels = parseChannels(cachedListText, newMetadata);
                             if (filteredChannels == null) {
                                 filteredChannels = cachedList;
                             }
@@ -652,14 +646,14 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                     }
 
                     // A refresh that was started but did not complete keeps the stored metadata
-                    if (!newSignature.review && (!forceRefresh || refreshed)) {
+                    if (!newMetadata.review && (!forceRefresh || refreshed)) {
                         // The stored json is parsed back by LinkUtils.parseChannelMetadata on
                         // the next run.
-                        channelPrefs.edit().putString("channelMetadata", newSignature.getJson()).apply();
+                        channelPrefs.edit().putString("channelMetadata", newMetadata.getJson()).apply();
                     }
-                    signature = newSignature;
+                    metadata = newMetadata;
 
-                    this.mSignature = signature;
+                    this.mMetadata = metadata;
 
                     try {
                         TokenInfo tokenInfo = null;
@@ -690,13 +684,13 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                                     // Runs after the replacement above. A method-7 page link that
                                     // still has no data is removed. The type check here is
                                     // case-sensitive.
-                                    boolean fptPageInavlid = false;
+                                    boolean fptPageInvalid = false;
                                     if ("page".equals(item.type)
                                             && 7 == item.parsedMethod
                                             && TextUtils.isEmpty(item.data)) {
-                                        fptPageInavlid = true;
+                                        fptPageInvalid = true;
                                     }
-                                    if (!fptPageInavlid) {
+                                    if (!fptPageInvalid) {
                                         filteredFLinks.add(item);
                                     }
                                 }
@@ -708,13 +702,13 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                         t.printStackTrace();
                     }
 
-                    SharedPreferences scrawledPref = context.getSharedPreferences("crawledTokenPref", Context.MODE_PRIVATE);
+                    SharedPreferences crawledPref = context.getSharedPreferences("crawledTokenPref", Context.MODE_PRIVATE);
                     String baseText = LinkUtils.fetchBaseText();
                     if (!TextUtils.isEmpty(baseText)) {
-                        scrawledPref.edit().putString("webAuthen", baseText).apply();
+                        crawledPref.edit().putString("webAuthen", baseText).apply();
                     }
 
-                    saveCrawledTokens(mSignature);
+                    saveCrawledTokens(mMetadata);
 
                     if (filteredChannels != null) {
                         for (TiviChannel fChannel : filteredChannels) {
@@ -722,8 +716,8 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                             for (ChannelLink cLink : fChannel.links) {
                                 boolean acceptLink = true;
                                 // Entries match a link's data, its data2, or "<channelId>_<linkId>"
-                                if (this.mSignature.ignoreUrl != null && this.mSignature.ignoreUrl.length > 0) {
-                                    for (String blockedHost : this.mSignature.ignoreUrl) {
+                                if (this.mMetadata.ignoreUrl != null && this.mMetadata.ignoreUrl.length > 0) {
+                                    for (String blockedHost : this.mMetadata.ignoreUrl) {
                                         if (!TextUtils.isEmpty(blockedHost)) {
                                             if (blockedHost.equalsIgnoreCase(cLink.data)
                                                     || blockedHost.equalsIgnoreCase(cLink.secondaryData)) {
@@ -775,8 +769,8 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                         }
                     }
 
-                    if (this.mSignature != null) {
-                        App.getInstance().setChannelMetadata(this.mSignature);
+                    if (this.mMetadata != null) {
+                        App.getInstance().setChannelMetadata(this.mMetadata);
                     }
 
                     // Channels with categoryId 5 are dropped when caching is enabled and
@@ -784,16 +778,16 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                     // review refresh with no earlier cache.
                     if (isChannelCacheMissing()
                             && filteredChannels != null) {
-                        List<TiviChannel> filteredChannels2 = new ArrayList<>();
+                        List<TiviChannel> keptChannels = new ArrayList<>();
                         for (TiviChannel fChannel : filteredChannels) {
                             if (fChannel.groupId != 5) {
-                                filteredChannels2.add(fChannel);
+                                keptChannels.add(fChannel);
                             }
                         }
                         // Filters in place, because filteredChannels is the list that gets
                         // returned.
                         filteredChannels.clear();
-                        filteredChannels.addAll(filteredChannels2);
+                        filteredChannels.addAll(keptChannels);
                     }
 
                     return filteredChannels;
@@ -823,7 +817,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
         }
         Callback l = callbackRef.get();
         if (l != null) {
-            l.onChannelsLoaded(mSignature, list, true);
+            l.onChannelsLoaded(mMetadata, list, true);
         }
     }
 
@@ -832,7 +826,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
         super.onProgressUpdate(values);
         Callback l = callbackRef.get();
         if (l != null && values != null && values.length > 0) {
-            l.onChannelsLoaded(mSignature, values[0], false);
+            l.onChannelsLoaded(mMetadata, values[0], false);
         }
     }
 
@@ -848,6 +842,6 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
     public interface Callback {
         void onLoadStart();
 
-        void onChannelsLoaded(ChannelMetadata signature, List<TiviChannel> channels, boolean finishLoad);
+        void onChannelsLoaded(ChannelMetadata metadata, List<TiviChannel> channels, boolean finishLoad);
     }
 }

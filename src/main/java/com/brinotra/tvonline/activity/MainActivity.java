@@ -117,7 +117,7 @@ public class MainActivity extends FragmentActivity implements ChannelLoader.Call
     }
 
     @Override
-    public void onChannelsLoaded(ChannelMetadata signature, List<TiviChannel> channels, boolean finishLoad) {
+    public void onChannelsLoaded(ChannelMetadata metadata, List<TiviChannel> channels, boolean finishLoad) {
         // An offline refresh gives null: the list already shown stays.
         if (channels != null) {
             App.getInstance().setChannels(channels);
@@ -126,16 +126,16 @@ public class MainActivity extends FragmentActivity implements ChannelLoader.Call
                 page.refreshList();
             }
         }
-        if (signature != null) {
-            channelAdapter.setUserAgent(signature.userAgent);
+        if (metadata != null) {
+            channelAdapter.setUserAgent(metadata.userAgent);
         }
         if (finishLoad) {
             adManager.loadAdByType();
             adManager.loadNativeAd();
             // The metadata's soccerUrl
-            if (signature != null && !TextUtils.isEmpty(signature.soccerUrl)) {
+            if (metadata != null && !TextUtils.isEmpty(metadata.soccerUrl)) {
                 FootballDataLoader loader = new FootballDataLoader(this);
-                loader.setUrl(signature.soccerUrl);
+                loader.setUrl(metadata.soccerUrl);
                 loader.execute();
             }
         }
