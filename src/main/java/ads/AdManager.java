@@ -47,7 +47,7 @@ import java.util.HashMap;
  * Manages interstitial and native ads across AppLovin MAX, Facebook, IronSource, Unity Ads and TradPlus.
  */
 public class AdManager {
-    private static final String TAG = "c";
+    private static final String TAG = "AdManager";
 
     private final Activity activity;
     private MaxInterstitialAd maxInterstitial;

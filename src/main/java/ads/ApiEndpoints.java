@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.log.EventLogger;
 
 public class ApiEndpoints {
-    private static final String TAG = "h";
+    private static final String TAG = "ApiEndpoints";
 
     private static String cachedPackageKey = null;
 

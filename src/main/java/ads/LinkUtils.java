@@ -47,7 +47,7 @@ import okhttp3.ResponseBody;
 import schedule.DaySchedule;
 
 public class LinkUtils {
-    private static final String TAG = "q";
+    private static final String TAG = "LinkUtils";
 
     public static String getPasLabel() { EventLogger.logError(TAG, "pas"); return new StringBuilder().append("").toString(); }
     public static String getPvsLabel() { EventLogger.logError(TAG, "pvs"); return new StringBuilder().append("").toString(); }

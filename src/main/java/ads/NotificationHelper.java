@@ -20,7 +20,7 @@ import app.log.EventLogger;
  * reuses notification id 0, so it replaces the previous notification.
  */
 public class NotificationHelper {
-    private static final String logTag = "c0.v";
+    private static final String logTag = "NotificationHelper";
     private Context context;
     private NotificationCompat.Builder builder;
     private NotificationManager notificationManager;

@@ -48,7 +48,7 @@ import java.util.Set;
 
 public class ChannelAdapter extends
         RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder> {
-    private final static String LOG_TAG = "s";
+    private final static String LOG_TAG = "ChannelAdapter";
     private static final HashMap<String, Boolean> flagCache = new HashMap<>();
 
     private final List<TiviChannel> items = new ArrayList<>();
