@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.ViewGroup;
@@ -79,9 +80,9 @@ public class AdManager {
      * Callbacks for interstitial ad state changes.
      */
     public interface AdStateListener {
-        void onAdFailed2();
+        void onAdFailed();
         void onAdReady();
-        void onAdClosed2();
+        void onAdClosed();
     }
 
     /**
@@ -89,7 +90,7 @@ public class AdManager {
      */
     public interface NativeAdStateListener {
         void onNativeAdFailed();
-        void onNativeAdLoaded2();
+        void onNativeAdLoaded();
         void onMoreNativeAdLoaded();
     }
 
@@ -97,9 +98,9 @@ public class AdManager {
         this.activity = activity;
         // Bound to the main looper, so the delayed native retry runs on the UI thread.
         mainHandler = new Handler(activity.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. These prefs supply the Facebook placement ids, and a built-in id
-        // is used when one is missing or empty.
-        prefs = activity.getSharedPreferences("channelPref", 0);
+        // These prefs supply the Facebook placement ids, and a built-in id is used when one is
+        // missing or empty.
+        prefs = activity.getSharedPreferences("channelPref", Context.MODE_PRIVATE);
 
         // Initialize MAX SDK safely
         try {
@@ -163,9 +164,9 @@ public class AdManager {
 
             public void onAdHidden(MaxAd ad) {
                 // When closeHandled is true, the app-level shown record is skipped, but the
-                // listener still gets onAdClosed2.
+                // listener still gets onAdClosed.
                 if (!closeHandled) App.getInstance().onInterstitialShown();
-                if (interstitialListener != null) interstitialListener.onAdClosed2();
+                if (interstitialListener != null) interstitialListener.onAdClosed();
             }
 
             public void onAdClicked(MaxAd ad) {
@@ -174,7 +175,7 @@ public class AdManager {
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 EventLogger.logWarning(TAG, "MAX error: " + error + ", unit=" + adUnitId);
                 // Every interstitial network falls back to Unity on a load failure. The listener
-                // gets onAdFailed2 only once that fallback also fails or is disabled.
+                // gets onAdFailed only once that fallback also fails or is disabled.
                 loadUnityInterstitial();
             }
 
@@ -182,7 +183,7 @@ public class AdManager {
                 // Reload for the next show, then report a close so the caller carries on as if the
                 // ad had been dismissed.
                 maxInterstitial.loadAd();
-                if (interstitialListener != null) interstitialListener.onAdClosed2();
+                if (interstitialListener != null) interstitialListener.onAdClosed();
             }
         };
         maxInterstitial.setListener(listener);
@@ -203,7 +204,7 @@ public class AdManager {
 
             public void onInterstitialDismissed(Ad ad) {
                 if (!closeHandled) App.getInstance().onInterstitialShown();
-                if (interstitialListener != null) interstitialListener.onAdClosed2();
+                if (interstitialListener != null) interstitialListener.onAdClosed();
             }
 
             public void onError(Ad ad, AdError error) {
@@ -239,7 +240,7 @@ public class AdManager {
             mgr.setListener(new NativeAdsManager.Listener() {
                 public void onAdsLoaded() {
                     EventLogger.logError(TAG, "mNativeAdsManager, onAdsLoaded");
-                    if (nativeAdStateListener != null) nativeAdStateListener.onNativeAdLoaded2();
+                    if (nativeAdStateListener != null) nativeAdStateListener.onNativeAdLoaded();
                 }
 
                 public void onAdError(AdError error) {
@@ -279,14 +280,14 @@ public class AdManager {
                 // reach no stale callback.
                 IronSource.removeInterstitialListener();
                 if (!closeHandled) App.getInstance().onInterstitialShown();
-                if (interstitialListener != null) interstitialListener.onAdClosed2();
+                if (interstitialListener != null) interstitialListener.onAdClosed();
             }
 
             public void onInterstitialAdShowSucceeded() {
             }
 
             public void onInterstitialAdShowFailed(IronSourceError error) {
-                if (interstitialListener != null) interstitialListener.onAdClosed2();
+                if (interstitialListener != null) interstitialListener.onAdClosed();
             }
 
             public void onInterstitialAdClicked() {
@@ -305,7 +306,7 @@ public class AdManager {
                 // kept.
                 if (maxNativeAd != null) maxNativeLoader.destroy(maxNativeAd);
                 maxNativeAd = ad;
-                if (nativeAdStateListener != null) nativeAdStateListener.onNativeAdLoaded2();
+                if (nativeAdStateListener != null) nativeAdStateListener.onNativeAdLoaded();
             }
 
             public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
@@ -356,7 +357,7 @@ public class AdManager {
 
             public void onAdClosed(TPAdInfo adInfo) {
                 if (!closeHandled) App.getInstance().onInterstitialShown();
-                if (interstitialListener != null) interstitialListener.onAdClosed2();
+                if (interstitialListener != null) interstitialListener.onAdClosed();
             }
         };
         tradPlusInterstitial.setAdListener(listener);
@@ -392,7 +393,7 @@ public class AdManager {
                     // loaded it, for removeNativeAd.
                     nativeAdMap.put(customNativeAd, tpNative);
                 }
-                if (nativeAdStateListener != null) nativeAdStateListener.onNativeAdLoaded2();
+                if (nativeAdStateListener != null) nativeAdStateListener.onNativeAdLoaded();
                 nativeLoading = false;
             }
 
@@ -443,7 +444,7 @@ public class AdManager {
             // With Unity disabled, the fallback chain ends here with a failure report.
             if (App.getInstance().isUnityAdsDisabled()) {
                 // Unity Ads not used - report failure to the listener
-                if (interstitialListener != null) interstitialListener.onAdFailed2();
+                if (interstitialListener != null) interstitialListener.onAdFailed();
                 return;
             }
             // Uses the same "video" placement that showInterstitial shows.
@@ -455,7 +456,7 @@ public class AdManager {
 
                 public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError err, String s2) {
                     EventLogger.logError(TAG, "UnityAds.onUnityAdsFailedToLoad: " + s + ", err=" + err);
-                    if (interstitialListener != null) interstitialListener.onAdFailed2();
+                    if (interstitialListener != null) interstitialListener.onAdFailed();
                 }
             });
         } catch (Throwable e) {
@@ -477,10 +478,10 @@ public class AdManager {
     }
 
     private boolean canLoadMoreTradPlusNative() {
-        ChannelMetadata chs = App.getInstance().getChannelMetadata();
-        // chs.nativeAdCount caps how many TradPlus native ads are held. For example, with a count of
+        ChannelMetadata metadata = App.getInstance().getChannelMetadata();
+        // metadata.nativeAdCount caps how many TradPlus native ads are held. For example, with a count of
         // 3 and three held, no further load starts; a count of 0 or less blocks every load.
-        return chs != null && !ChannelLoader.isChannelCacheMissing() && tpNativeAds.size() < chs.nativeAdCount;
+        return metadata != null && !ChannelLoader.isChannelCacheMissing() && tpNativeAds.size() < metadata.nativeAdCount;
     }
 
     /**
@@ -499,7 +500,7 @@ public class AdManager {
         }
         // Without channel metadata or with the channel cache missing, fail at once so the caller
         // doesn't wait for a callback.
-        if (interstitialListener != null) interstitialListener.onAdFailed2();
+        if (interstitialListener != null) interstitialListener.onAdFailed();
     }
 
     public void loadMoreFacebookNative() {
@@ -680,7 +681,7 @@ public class AdManager {
             if (!App.getInstance().isUnityAdsDisabled()) {
                 UnityAds.show(activity, "video", new IUnityAdsShowListener() {
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError showError, String s2) {
-                        if (interstitialListener != null) interstitialListener.onAdClosed2();
+                        if (interstitialListener != null) interstitialListener.onAdClosed();
                     }
 
                     public void onUnityAdsShowStart(String s) {
@@ -692,7 +693,7 @@ public class AdManager {
                     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState completionState) {
                         EventLogger.logError(TAG, "onUnityAdsShowComplete, s=" + s + ", state=" + completionState);
                         if (!closeHandled) App.getInstance().onInterstitialShown();
-                        if (interstitialListener != null) interstitialListener.onAdClosed2();
+                        if (interstitialListener != null) interstitialListener.onAdClosed();
                     }
                 });
                 return true;

@@ -100,7 +100,7 @@ public class AdManagerTest {
         AdManager manager = new AdManager(Robolectric.buildActivity(MainActivity.class).get());
         manager.setInterstitialListener(new AdManager.AdStateListener() {
             @Override
-            public void onAdFailed2() {
+            public void onAdFailed() {
                 events.add("failed");
             }
 
@@ -110,7 +110,7 @@ public class AdManagerTest {
             }
 
             @Override
-            public void onAdClosed2() {
+            public void onAdClosed() {
                 events.add("closed");
             }
         });
