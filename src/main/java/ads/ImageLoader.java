@@ -20,7 +20,7 @@ public class ImageLoader {
 
         void onError();
 
-        void onSuccess2();
+        void onSuccess();
     }
     // Tên các tệp cache đang được tải về
     private static final HashMap<String, Boolean> pendingDownloads = new HashMap<>();
@@ -111,10 +111,10 @@ public class ImageLoader {
                 // to a normal load.
                 if (localFile.length() > 0) {
                     Picasso.get().load(localFile).into(imageView);
-                    // Gọi onSuccess2 khi load thành công từ cache
+                    // Gọi onSuccess khi load thành công từ cache
                     if (callback != null) {
                         // Called as soon as the load is queued, not when Picasso finishes.
-                        callback.onSuccess2();
+                        callback.onSuccess();
                     }
                     return;
                 }
@@ -138,9 +138,9 @@ public class ImageLoader {
                                     cacheImageAsync(url, destFile, finalLocalFile);
                                 }
                             }
-                            // Gọi onSuccess2 khi load thành công
+                            // Gọi onSuccess khi load thành công
                             if (callback != null) {
-                                callback.onSuccess2();
+                                callback.onSuccess();
                             }
                         }
 
@@ -159,14 +159,14 @@ public class ImageLoader {
                     @Override
                     public void onSuccess() {
                         if (callback != null) {
-                            callback.onSuccess2();
+                            callback.onSuccess();
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         if (callback != null) {
-                            callback.onSuccess2();
+                            callback.onSuccess();
                         }
                     }
                 });
@@ -179,14 +179,14 @@ public class ImageLoader {
                 @Override
                 public void onSuccess() {
                     if (callback != null) {
-                        callback.onSuccess2();
+                        callback.onSuccess();
                     }
                 }
 
                 @Override
                 public void onError(Exception e) {
                     if (callback != null) {
-                        callback.onSuccess2();
+                        callback.onSuccess();
                     }
                 }
             });
@@ -200,7 +200,7 @@ public class ImageLoader {
                 @Override
                 public void onSuccess() {
                     if (callback != null) {
-                        callback.onSuccess2();
+                        callback.onSuccess();
                     }
                 }
 
@@ -214,14 +214,14 @@ public class ImageLoader {
                                 @Override
                                 public void onError(Exception e) {
                                     if (callback != null) {
-                                        callback.onSuccess2();
+                                        callback.onSuccess();
                                     }
                                 }
 
                                 @Override
                                 public void onSuccess() {
                                     if (callback != null) {
-                                        callback.onSuccess2();
+                                        callback.onSuccess();
                                     }
                                 }
                             });

@@ -475,7 +475,7 @@ public class ChannelAdapter extends
                         }
 
                         @Override
-                        public void onSuccess2() {
+                        public void onSuccess() {
                             holder.progressBar.setVisibility(View.GONE);
                         }
                     });
@@ -486,7 +486,7 @@ public class ChannelAdapter extends
             }
 
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 holder.progressBar.setVisibility(View.GONE);
             }
         });

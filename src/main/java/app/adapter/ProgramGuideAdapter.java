@@ -405,7 +405,7 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
             }
 
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 holder.progressBar.setVisibility(View.GONE);
             }
 
@@ -440,7 +440,7 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
                             }
 
                             @Override
-                            public void onSuccess2() {
+                            public void onSuccess() {
                                 holder.progressBar.setVisibility(View.GONE);
                             }
 
