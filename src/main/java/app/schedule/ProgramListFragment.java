@@ -48,7 +48,7 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
     private SharedPreferences preferences;
     private ExpandableListView listView;
     private ProgramGuideAdapter adapter;
-    private ArrayList<TvProgram> programs, filteredPrograms;
+    private ArrayList<TvProgram> programs, allPrograms;
     /**
      * -1 means no group is currently expanded.
      */
@@ -72,13 +72,13 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
         Bundle args = getArguments();
         if (args != null) {
             programs = args.getParcelableArrayList("programList");
-            // The adapter and filteredPrograms are created only for a non-empty list. Otherwise
+            // The adapter and allPrograms are created only for a non-empty list. Otherwise
             // they stay null, and search, refresh and expansion return early.
             if (programs != null && programs.size() > 0) {
                 adapter = new ProgramGuideAdapter(requireActivity(), programs, this);
                 listView.setAdapter(adapter);
                 // A full copy that serves as the base for every search; it is never narrowed.
-                filteredPrograms = new ArrayList<>(programs);
+                allPrograms = new ArrayList<>(programs);
                 // A program restored from saved state is a copy: its alarm goes on the list's own item.
                 for (TvProgram program : programs) {
                     if (pendingAlarmProgram != null && TextUtils.equals(program.title, pendingAlarmProgram.title)
@@ -144,8 +144,8 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
     private void saveAlarms() {
         try {
             // The full list: programs holds the current search's result.
-            if (filteredPrograms != null) {
-                for (TvProgram program : filteredPrograms) {
+            if (allPrograms != null) {
+                for (TvProgram program : allPrograms) {
                     if (TextUtils.isEmpty(program.title)) {
                         continue;
                     }
@@ -213,7 +213,7 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
     }
 
     public void searchPrograms(final String query) {
-        if (filteredPrograms == null || adapter == null || !isReady()) {
+        if (allPrograms == null || adapter == null || !isReady()) {
             return;
         }
 
@@ -269,7 +269,7 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
         // Filter programs by query
         if (TextUtils.isEmpty(query)) {
             // An empty or null query restores the full list.
-            adapter.updatePrograms(filteredPrograms);
+            adapter.updatePrograms(allPrograms);
         } else {
             // The query and the compared texts are both tone-stripped, then matched as
             // case-sensitive substrings.
@@ -279,8 +279,8 @@ public class ProgramListFragment extends BaseScheduleFragment implements Program
             TvProgram program;
             String channelName;
             TiviChannel channel;
-            for (int i = 0; i < filteredPrograms.size(); i++) {
-                program = filteredPrograms.get(i);
+            for (int i = 0; i < allPrograms.size(); i++) {
+                program = allPrograms.get(i);
                 programTitle = VietnameseNormalizer.stripVietnameseTones(program.thumbnail);
                 channel = adapter.getChannelById(program.title);
                 // Programs whose channel is not found never appear in search results.
