@@ -166,7 +166,7 @@ public class ApiEndpoints {
     /**
      * The file name of a logo's address, under which its image is cached.
      */
-    public static String fallbackLogoUrl(String logoUrl) {
+    public static String logoCacheName(String logoUrl) {
         return logoUrl.substring(logoUrl.lastIndexOf('/') + 1);
     }
 }

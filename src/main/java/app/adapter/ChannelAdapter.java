@@ -250,7 +250,7 @@ public class ChannelAdapter extends
                 TPCustomNativeAd customAd = tradPlusAdsByPosition.get(position);
                 if (customAd == null) {
                     if (adManager.getCustomNativeAds().size() > 0) {
-                        customAd = (TPCustomNativeAd) adManager.getCustomNativeAds().remove(0);
+                        customAd = adManager.getCustomNativeAds().remove(0);
                         tradPlusAdsByPosition.put(position, customAd);
                     } else {
                         adManager.loadMoreTradPlusNative();
@@ -259,7 +259,7 @@ public class ChannelAdapter extends
                 if (customAd != null) {
                     Object nativeAdObj = customAd.getCustomNetworkObj();
                     if (nativeAdObj instanceof NativeAd) {
-                        com.facebook.ads.NativeAd nativeAd = (com.facebook.ads.NativeAd) nativeAdObj;
+                        NativeAd nativeAd = (NativeAd) nativeAdObj;
                         if (nativeAd.isAdInvalidated()) {
                             tradPlusAdsByPosition.remove(position);
                             nativeAdsByPosition.remove(position);
@@ -284,8 +284,8 @@ public class ChannelAdapter extends
                                         nativeAdsByPosition.remove(index);
                                         customAd = adToTradPlusAd.get(farAd);
                                         if (customAd != null) {
-                                            Integer[] arrTracPlusAds = tradPlusAdsByPosition.keySet().toArray(new Integer[0]);
-                                            for (Integer posKey : arrTracPlusAds) {
+                                            Integer[] tradPlusPositions = tradPlusAdsByPosition.keySet().toArray(new Integer[0]);
+                                            for (Integer posKey : tradPlusPositions) {
                                                 TPCustomNativeAd tpAd = tradPlusAdsByPosition.get(posKey);
                                                 if (tpAd == customAd) {
                                                     tradPlusAdsByPosition.remove(posKey);
@@ -449,7 +449,7 @@ public class ChannelAdapter extends
                     return;
                 }
                 try {
-                    String referer = ApiEndpoints.fallbackLogoUrl(channel.logoUrl.trim());
+                    String cacheName = ApiEndpoints.logoCacheName(channel.logoUrl.trim());
                     String imgUrl = channel.logoPath;
                     if (!(imgUrl.startsWith("http://") || imgUrl.startsWith("https://"))) {
                         try {
@@ -464,7 +464,7 @@ public class ChannelAdapter extends
                         }
                     }
 
-                    ImageLoader.loadImageWithCallback(activity, holder.logo, imgUrl, referer, R.mipmap.ic_launcher, true, new ImageLoader.LoadCallback() {
+                    ImageLoader.loadImageWithCallback(activity, holder.logo, imgUrl, cacheName, R.mipmap.ic_launcher, true, new ImageLoader.LoadCallback() {
                         @Override
                         public void onStart() {
                         }

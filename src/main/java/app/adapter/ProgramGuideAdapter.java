@@ -134,15 +134,14 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
     }
 
     private void updateProgress(ProgramViewHolder holder, TvProgram program) {
-        String timeRange = program.airTime;
-        int begin = parseMinutes(timeRange);
+        int begin = parseMinutes(program.airTime);
         int end = parseMinutes(program.description);
         // a program that ends after midnight ends the next day
         if (end >= 0 && end < begin) {
             end += 24 * 60;
         }
         Calendar calendar = Calendar.getInstance();
-        int minutes = (int) ((calendar.get(calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE));
+        int minutes = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
         holder.seekBar.setProgress(0);
         holder.coverView.setVisibility(View.GONE);
         holder.liveIcon.setVisibility(View.GONE);
@@ -263,7 +262,7 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
     private boolean isUpcoming(TvProgram p) {
         if (TextUtils.isEmpty(p.link) || p.link.contains("/") || p.link.contains("-")) {
             Calendar calendar = Calendar.getInstance();
-            int minutes = (int) ((calendar.get(calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE));
+            int minutes = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
 
             return p.channelNumber > minutes;
         }
@@ -274,7 +273,7 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
         for (String day : days) {
             if (today.equalsIgnoreCase(day.trim()) || "0".equalsIgnoreCase(day.trim())) {
                 Calendar calendar = Calendar.getInstance();
-                int minutes = (int) ((calendar.get(calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE));
+                int minutes = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
 
                 return p.channelNumber > minutes;
             }
@@ -413,26 +412,26 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
             public void onError() {
                 if (channel.logoPath != null && channel.logoPath.length() > 0) {
                     try {
-                        String fromGithub = ApiEndpoints.fallbackLogoUrl(channel.logoUrl.trim());
+                        String cacheName = ApiEndpoints.logoCacheName(channel.logoUrl.trim());
                         String imgLink = channel.logoPath;
 
                         if (!imgLink.startsWith("http://") && !imgLink.startsWith("https://")) {
                             try {
-                                String showIconsDomain = App.getInstance().getIconsDomain();
+                                String iconsDomain = App.getInstance().getIconsDomain();
 
-                                if (showIconsDomain == null || showIconsDomain.length() < 1) {
-                                    showIconsDomain = ApiEndpoints.buildUrl("", ApiEndpoints.getDefaultDomain());
-                                    App.getInstance().setIconsDomain(showIconsDomain);
+                                if (iconsDomain == null || iconsDomain.length() < 1) {
+                                    iconsDomain = ApiEndpoints.buildUrl("", ApiEndpoints.getDefaultDomain());
+                                    App.getInstance().setIconsDomain(iconsDomain);
                                 }
 
-                                imgLink = showIconsDomain.concat("/").concat(imgLink);
+                                imgLink = iconsDomain.concat("/").concat(imgLink);
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
                             }
                         }
 
                         // Retry with the channel's icon path
-                        ImageLoader.loadImageWithCallback(context, holder.imageView, imgLink, fromGithub, R.mipmap.ic_launcher, true, new ImageLoader.LoadCallback() {
+                        ImageLoader.loadImageWithCallback(context, holder.imageView, imgLink, cacheName, R.mipmap.ic_launcher, true, new ImageLoader.LoadCallback() {
 
                             @Override
                             public void onStart() {
@@ -475,7 +474,7 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
 
         GroupViewHolder(View rootView) {
             this.rootView = rootView;
-            title = (TextView) rootView.findViewById(R.id.listTitle);
+            title = rootView.findViewById(R.id.listTitle);
         }
     }
 
@@ -495,14 +494,14 @@ public class ProgramGuideAdapter extends BaseExpandableListAdapter {
 
         ProgramViewHolder(View rootView) {
             this.rootView = rootView;
-            startTime = (TextView) rootView.findViewById(R.id.startTime);
-            endTime = (TextView) rootView.findViewById(R.id.endTime);
-            seekBar = (SeekBar) rootView.findViewById(R.id.seekBar);
-            liveIcon = (ImageView) rootView.findViewById(R.id.liveIcon);
-            contentView = (TextView) rootView.findViewById(R.id.contentView);
-            alarmView = (ImageView) rootView.findViewById(R.id.alarmView);
-            imageView = (ImageView) rootView.findViewById(R.id.imageView);
-            channelName = (TextView) rootView.findViewById(R.id.channelName);
+            startTime = rootView.findViewById(R.id.startTime);
+            endTime = rootView.findViewById(R.id.endTime);
+            seekBar = rootView.findViewById(R.id.seekBar);
+            liveIcon = rootView.findViewById(R.id.liveIcon);
+            contentView = rootView.findViewById(R.id.contentView);
+            alarmView = rootView.findViewById(R.id.alarmView);
+            imageView = rootView.findViewById(R.id.imageView);
+            channelName = rootView.findViewById(R.id.channelName);
             progressBar = this.rootView.findViewById(R.id.progressBar);
             coverView = this.rootView.findViewById(R.id.coverView);
         }

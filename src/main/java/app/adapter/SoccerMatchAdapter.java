@@ -211,14 +211,14 @@ public class SoccerMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         MatchViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            homeFlag = (ImageView) itemView.findViewById(R.id.flag1View);
-            homeTeam = (TextView) itemView.findViewById(R.id.team1View);
-            awayFlag = (ImageView) itemView.findViewById(R.id.flag2View);
-            awayTeam = (TextView) itemView.findViewById(R.id.team2View);
-            time = (TextView) itemView.findViewById(R.id.timeView);
-            league = (TextView) itemView.findViewById(R.id.leagueView);
-            alarmButton = (TextView) itemView.findViewById(R.id.alarmView);
-            watchButton = (TextView) itemView.findViewById(R.id.watchView);
+            homeFlag = itemView.findViewById(R.id.flag1View);
+            homeTeam = itemView.findViewById(R.id.team1View);
+            awayFlag = itemView.findViewById(R.id.flag2View);
+            awayTeam = itemView.findViewById(R.id.team2View);
+            time = itemView.findViewById(R.id.timeView);
+            league = itemView.findViewById(R.id.leagueView);
+            alarmButton = itemView.findViewById(R.id.alarmView);
+            watchButton = itemView.findViewById(R.id.watchView);
         }
     }
 
