@@ -382,7 +382,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                         link.cmd = jsonRow.getString("cmd");
                     }
                     if (jsonRow.has("id")) {
-                        link.channelId = jsonRow.getInt("id");
+                        link.id = jsonRow.getInt("id");
                     }
                     // Debug links are parsed but never added to the group.
                     if (!link.debug) {
@@ -738,7 +738,7 @@ public class ChannelLoader extends AsyncTask<Void, List<TiviChannel>, List<TiviC
                                             }
                                             String linkId = blocked[1];
                                             if (linkId == null
-                                                    || !linkId.trim().equalsIgnoreCase("" + cLink.channelId)) {
+                                                    || !linkId.trim().equalsIgnoreCase("" + cLink.id)) {
                                                 continue;
                                             }
                                             acceptLink = false;

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ChannelLink implements Parcelable {
-    public int channelId = 0;
+    public int id = 0;
     public String data;
     public String secondaryData;
     public String type;
@@ -45,13 +45,13 @@ public class ChannelLink implements Parcelable {
     }
 
     /**
-     * Some JSON keys differ from the field names: channelId is written as "id" and secondaryData
-     * as "data2". JSONObject.put with a null value leaves that key out, so null strings are absent
-     * from the output.
+     * One JSON key differs from its field's name: secondaryData is written as "data2".
+     * JSONObject.put with a null value leaves that key out, so null strings are absent from the
+     * output.
      */
     public JSONObject toJson() throws JSONException {
         JSONObject row = new JSONObject();
-        row.put("id", channelId);
+        row.put("id", id);
         row.put("data", data);
         row.put("data2", secondaryData);
         row.put("type", type);
@@ -81,7 +81,7 @@ public class ChannelLink implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.channelId);
+        dest.writeInt(this.id);
         dest.writeString(this.data);
         dest.writeString(this.secondaryData);
         dest.writeString(this.type);
@@ -100,7 +100,7 @@ public class ChannelLink implements Parcelable {
     }
 
     protected ChannelLink(Parcel in) {
-        this.channelId = in.readInt();
+        this.id = in.readInt();
         this.data = in.readString();
         secondaryData = in.readString();
         this.type = in.readString();
