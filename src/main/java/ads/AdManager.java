@@ -479,8 +479,9 @@ public class AdManager {
 
     private boolean canLoadMoreTradPlusNative() {
         ChannelMetadata metadata = App.getInstance().getChannelMetadata();
-        // metadata.nativeAdCount caps how many TradPlus native ads are held. For example, with a count of
-        // 3 and three held, no further load starts; a count of 0 or less blocks every load.
+        // metadata.nativeAdCount caps how many TradPlus native ads are held. For example, with a
+        // count of 3 and three held, no further load starts; a count of 0 or less blocks every
+        // load.
         return metadata != null && !ChannelLoader.isChannelCacheMissing() && tpNativeAds.size() < metadata.nativeAdCount;
     }
 
